@@ -1,0 +1,7 @@
+package com.gz.yhjy.fuc.base.act;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BTesl {
+}

@@ -1,0 +1,356 @@
+package com.gz.yhjy.fuc.base.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import butterknife.ButterKnife;
+
+import com.gz.yhjy.R;
+import com.gz.yhjy.common.base.BaseActivity;
+import com.gz.yhjy.common.config.Constants;
+import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.main.fragment.ShopCarFragment;
+import com.gz.yhjy.fuc.news.fragment.NewsDetailsFragment;
+import com.gz.yhjy.fuc.shopmall.entity.EvaluationEntity;
+import com.gz.yhjy.fuc.shopmall.entity.OrderListEntity;
+import com.gz.yhjy.fuc.shopmall.fragment.GoodsDetailsFragment;
+import com.gz.yhjy.fuc.shopmall.fragment.GoodsListFragment;
+import com.gz.yhjy.fuc.shopmall.fragment.ListCategoryFragment;
+import com.gz.yhjy.fuc.shopmall.fragment.PickNumCenterFragment;
+import com.gz.yhjy.fuc.shopmall.fragment.VoucherCenterFragment;
+import com.gz.yhjy.fuc.shopmall.orderfragment.EvaluateOrdreFragment;
+import com.gz.yhjy.fuc.shopmall.orderfragment.OrderDetailsFragment;
+import com.gz.yhjy.fuc.shopmall.orderfragment.OrderFragment;
+import com.gz.yhjy.fuc.shopmall.orderfragment.ReturnedGoodsFragment;
+import com.gz.yhjy.fuc.user.fragment.AccountBalanceFragment;
+import com.gz.yhjy.fuc.user.fragment.AfterSalesServiceFragment;
+import com.gz.yhjy.fuc.user.fragment.CodeTransferFragment;
+import com.gz.yhjy.fuc.user.fragment.CommissionToAprilFragment;
+import com.gz.yhjy.fuc.user.fragment.CommissionTxFragment;
+import com.gz.yhjy.fuc.user.fragment.FeedbackFragment;
+import com.gz.yhjy.fuc.user.fragment.FinaManagementFragment;
+import com.gz.yhjy.fuc.user.fragment.GuestbookFragment;
+import com.gz.yhjy.fuc.user.fragment.ModifyPasswordFragment;
+import com.gz.yhjy.fuc.user.fragment.MonthlyRecordFragment;
+import com.gz.yhjy.fuc.user.fragment.ReimbursementRecordFragment;
+import com.gz.yhjy.fuc.user.fragment.SetintFragment;
+import com.gz.yhjy.fuc.user.fragment.UserCenterFragment;
+import com.jaeger.library.StatusBarUtil;
+
+/**  
+ * @Description:  展示无ToobarActivity
+ * 此类指定对应的Fragment,并进行跳转
+ */
+
+public class CommonNoTitleActivity extends BaseActivity {
+	
+	/**
+	 * Set in onCreate and cleared in onDestroy. It holds the latest instance only, so destroying
+	 * any instance sets it to null.
+	 */
+	public static CommonNoTitleActivity noTitleActivity = null;
+
+	public int Type;
+	
+	/**
+	 * 此拦截点击返回监听器 适用于加载多个Fragment时 由当前Fragment处理点击返回事件
+	 * 否则由Activity处理
+	 */
+	private onBackLis lis = null; 
+	TitleEntity mTitleEntity;
+
+	
+	@Override
+	protected void setStatusBar() {
+		// 50 is the alpha passed to StatusBarUtil.setTranslucent.
+		StatusBarUtil.setTranslucent(this,50);
+	}
+
+	/**
+	 * 不需要传参
+	 * @param context
+	 * @param mTitleEntity
+     */
+	public static void comeHere(Context context, TitleEntity mTitleEntity) {
+		// Only "data" is put here. This suits flags whose fragment takes no arguments.
+		Bundle info = new Bundle();
+		info.putParcelable("data",mTitleEntity);
+		Intent intent = new Intent(context, CommonNoTitleActivity.class);
+		intent.putExtras(info);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * 需要传参
+	 * @param category_id
+	 * @param child_ccateid
+     */
+	public static void comeHere(Context context, TitleEntity mTitleEntity,String category_id,String child_ccateid,
+								Constants.RequestMode mode,String mid) {
+		// These extras are read only when the TitleEntity flag is 35.
+		Bundle info = new Bundle();
+		info.putParcelable("data",mTitleEntity);
+		info.putString("categoryid", category_id);
+		info.putString("child_ccateid", child_ccateid);
+		info.putSerializable("mode", mode);
+		info.putString("mid", mid);
+		Intent intent = new Intent(context, CommonNoTitleActivity.class);
+		intent.putExtras(info);
+		context.startActivity(intent);
+	}
+
+	//带有商品id
+	public static void comeHere(Context context, TitleEntity mTitleEntity,String goods_id) {
+		// goods_id is read only for flag 22.
+		Bundle info = new Bundle();
+		info.putParcelable("data",mTitleEntity);
+		info.putString("goods_id", goods_id);
+		Intent intent = new Intent(context, CommonNoTitleActivity.class);
+		intent.putExtras(info);
+		context.startActivity(intent);
+	}
+
+	//评论 发表   传入EvaluationEntity
+	public static void comeHere(Context context,TitleEntity mTitleEntity,EvaluationEntity.DataBean dataBean) {
+		// dataBean is read only for flag 38.
+		Bundle info = new Bundle();
+		info.putParcelable("data",mTitleEntity);
+		info.putSerializable("dataBean",dataBean);
+		Intent intent = new Intent(context, CommonNoTitleActivity.class);
+		intent.putExtras(info);
+		context.startActivity(intent);
+	}
+
+	//当前订单状态  需要传order的状态 type   和订单实体   OrderListEntity.DataBean
+	public static void comeHere(Context context, TitleEntity mTitleEntity,int type, OrderListEntity.DataBean listBean) {
+		// Read for flags 36 and 37. A missing type falls back to 0.
+		Bundle info = new Bundle();
+		info.putParcelable("data",mTitleEntity);
+		info.putInt("type",type);
+		info.putSerializable("listBean", listBean);
+		Intent intent = new Intent(context, CommonNoTitleActivity.class);
+		intent.putExtras(info);
+		context.startActivity(intent);
+	}
+	
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.activity_common_no_title);
+		ButterKnife.bind(this);
+		
+		// Assigned before initView, so fragments created there can already reach this instance.
+		noTitleActivity = this;
+		// initData must run first, because initView passes the fields it fills into fragment
+		// factories.
+		initData();
+		initView();
+	}
+
+	String category_id;
+	String child_ccateid;
+	Constants.RequestMode mode;
+	private String mid;
+	String goods_id;
+
+	int type;
+	OrderListEntity.DataBean listBean;
+
+	EvaluationEntity.DataBean dataBean;
+
+	/**
+	 * 接收传递过来的数据
+	 */
+	private void initData() {
+		// Requires the "data" extra. Every comeHere overload puts it, so start this activity only
+		// through those.
+		mTitleEntity = getIntent().getExtras().getParcelable("data");
+		switch (mTitleEntity.getFlag()) {
+			case 22:
+				goods_id = getIntent().getStringExtra("goods_id");
+				break;
+			case 35:
+				category_id = getIntent().getStringExtra("categoryid");
+				child_ccateid = getIntent().getStringExtra("child_ccateid");
+				mode = (Constants.RequestMode) getIntent().getSerializableExtra("mode");
+				mid = getIntent().getStringExtra("mid");
+				break;
+			case 36:
+				type = getIntent().getIntExtra("type", 0);
+				listBean = (OrderListEntity.DataBean) getIntent().getSerializableExtra("listBean");
+				break;
+			case 37:
+				type = getIntent().getIntExtra("type", 0);
+				listBean = (OrderListEntity.DataBean) getIntent().getSerializableExtra("listBean");
+				break;
+			case 38:
+				dataBean =(EvaluationEntity.DataBean) getIntent().getSerializableExtra("dataBean");
+				break;
+		}
+	}
+
+	/**
+	 * 判断  确定应该进入的fragment
+	 */
+	private void initView() {
+		// Flags 26 to 31 and 42 to 47 have no case. Any unmatched flag finishes the activity
+		// without adding a fragment.
+		switch(mTitleEntity.getFlag()) {
+			case 17:
+				setFragment(UserCenterFragment.newInstance());
+				break;
+			case 18:
+				setFragment(ModifyPasswordFragment.newInstance());
+				break;
+			case 19:
+				setFragment(ShopCarFragment.newInstance());
+				break;
+			case 20:
+				setFragment(OrderFragment.newInstance());
+				break;
+			case 21:
+				setFragment(NewsDetailsFragment.newInstance());
+				break;
+			case 22:
+				setFragment(GoodsDetailsFragment.newInstance(goods_id));
+				break;
+			case 23:
+				setFragment(FeedbackFragment.newInstance());
+				break;
+			case 24:
+				setFragment(AfterSalesServiceFragment.newInstance());
+				break;
+			case 25:
+				setFragment(SetintFragment.newInstance());
+				break;
+			case 32:
+				setFragment(ListCategoryFragment.newInstance());
+				break;
+			case 33:
+				setFragment(VoucherCenterFragment.newInstance());
+				break;
+			case 34:
+				setFragment(PickNumCenterFragment.newInstance());
+				break;
+			case 35:
+				setFragment(GoodsListFragment.newInstance(category_id, child_ccateid, mode, mid));
+				break;
+			case 36://退货详情
+				setFragment(ReturnedGoodsFragment.newInstance(type,listBean));
+				break;
+			case 37://订单详情
+				setFragment(OrderDetailsFragment.newInstance(type,listBean));
+				break;
+			case 38://发表评论订单
+				setFragment(EvaluateOrdreFragment.newInstance(dataBean));
+				break;
+			case 39:
+				setFragment(GuestbookFragment.newInstance());
+				break;
+			case 40:
+				setFragment(AccountBalanceFragment.newInstance());
+				break;
+			case 41:
+				setFragment(FinaManagementFragment.newInstance());
+				break;
+			case 48:
+				setFragment(MonthlyRecordFragment.newInstance());
+				break;
+			case 49:
+				setFragment(CommissionTxFragment.newInstance());
+				break;
+			case 50:
+				setFragment(CommissionToAprilFragment.newInstance());
+				break;
+			case 51:
+				setFragment(ReimbursementRecordFragment.newInstance());
+				break;
+			case 52:
+				setFragment(CodeTransferFragment.newInstance());
+				break;
+
+
+			default:
+				finish();
+		}
+	}
+	
+	/** 
+	* @Description:  设置Fragment
+	*/
+	private void setFragment(Fragment fragment) {
+		// The first fragment is also put on the back stack. onKeyDown relies on a count of 1
+		// meaning only this fragment is showing.
+		getSupportFragmentManager().beginTransaction()
+			.add(R.id.container,fragment)
+			.addToBackStack(null)
+			.show(fragment)
+			.commit();
+	}
+	
+	/** 
+	* @Description:  添加新Fragment时隐藏上个Fragment
+	*/
+	public void addFragment(Fragment fragmentShow,Fragment fragmentHidden) {
+		// The hidden fragment stays added. Popping this entry reverses the hide and shows it
+		// again.
+		getSupportFragmentManager().beginTransaction()
+			.add(R.id.container,fragmentShow)
+			.addToBackStack(null)
+			.show(fragmentShow)
+			.hide(fragmentHidden)
+			.commit();
+	}
+
+    @Override  
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+          super.onKeyDown(keyCode, event);  
+              if (keyCode == KeyEvent.KEYCODE_BACK) {
+				  if(lis == null) {
+					  // A count of 1 means only the initial fragment remains, so the activity
+					  // finishes instead of leaving an empty container.
+					  if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+						  finish();
+					  }
+					  return true;
+				  }else {
+					  // While a listener is set, it gets the back key and false is returned.
+					  lis.onBackLis();
+					  return false;
+				  }
+              }
+              return false;  
+    }  
+
+    
+    public void setBackLis(onBackLis lis) {
+    	this.lis = lis;
+    }
+    
+    public void removeBackLis() {
+    	lis = null;
+    }
+    
+    public void back() {
+		// Finishes only when the back stack is empty. Otherwise it does nothing.
+		if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+			finish();
+		}
+	}
+
+	public interface onBackLis{
+    	void onBackLis();
+    }
+    
+    
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cleared so the static reference does not outlive this instance.
+		noTitleActivity = null;
+	}
+
+}

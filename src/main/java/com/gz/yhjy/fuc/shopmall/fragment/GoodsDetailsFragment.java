@@ -1,0 +1,101 @@
+package com.gz.yhjy.fuc.shopmall.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.gz.yhjy.R;
+import com.gz.yhjy.common.base.baseFragment.BaseFragment;
+import com.gz.yhjy.fuc.shopmall.adapter.GoodsFragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts two tabs for the same goods id: goods info first, HTML details second.
+ */
+public class GoodsDetailsFragment extends BaseFragment {
+
+    @BindView(R.id.mtablayout)
+    TabLayout mtablayout;
+    @BindView(R.id.iv_good_detai_back)
+    ImageView ivGoodDetaiBack;
+    @BindView(R.id.ll_good_detail)
+    RelativeLayout llGoodDetail;
+    @BindView(R.id.mviewpager)
+    ViewPager mviewpager;
+    List<Fragment> layoutView;
+    GoodsFragmentAdapter fragmentAdapter;
+    private String[] tabTitle = null;
+
+    String goodsid;
+
+    /**
+     * Static reference that baseInit sets to the current host activity. Being static, it outlives
+     * this fragment.
+     */
+    public static Activity instance = null;
+
+
+    public static GoodsDetailsFragment newInstance(String goodsid) {
+        GoodsDetailsFragment fragment = new GoodsDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsid", goodsid);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goodsid = getArguments().getString("goodsid");
+        }
+    }
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.fragment_goodsdetails;
+    }
+
+    @Override
+    protected void baseInit() {
+        super.baseInit();
+        instance = mContext;
+        // Back closes the whole host activity, not just this fragment.
+        ivGoodDetaiBack.setOnClickListener(view -> mContext.finish());
+        initTabView();
+    }
+
+    private void initTabView() {
+        // The title order must match the order of the pages added to layoutView below: goods, then
+        // details.
+        tabTitle = new String[]{getString_tx(R.string.goods), getString_tx(R.string.details)};
+        mviewpager.removeAllViews();
+        layoutView = new ArrayList<>();
+        if (layoutView.size() > 0) {
+            layoutView.clear();
+        }
+        layoutView.add(GoodsFragment.newInstance(goodsid));
+        layoutView.add(DetailsFragment.newInstance(goodsid));
+
+        // The pages are managed by the activity's fragment manager, not this fragment's child
+        // manager.
+        fragmentAdapter = new GoodsFragmentAdapter(getActivity().getSupportFragmentManager(),
+                layoutView, tabTitle);
+        mviewpager.setAdapter(fragmentAdapter);
+        // setupWithViewPager creates the tabs from the adapter's page titles and keeps tab and
+        // page selection in sync.
+        mtablayout.setupWithViewPager(mviewpager);
+        mtablayout.setTabsFromPagerAdapter(fragmentAdapter);
+        mviewpager.setCurrentItem(0);
+        fragmentAdapter.notifyDataSetChanged();
+    }
+}
