@@ -1,0 +1,45 @@
+// Stand-in for Baidu's PoiInfo: one place found near a point (address and position), passed between screens.
+package com.baidu.mapapi.search.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo implements Parcelable {
+    public String address;
+    public LatLng location;
+
+    public PoiInfo() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(address);
+        out.writeInt(location == null ? 0 : 1);
+        if (location != null) {
+            out.writeDouble(location.latitude);
+            out.writeDouble(location.longitude);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PoiInfo> CREATOR = new Creator<PoiInfo>() {
+        @Override
+        public PoiInfo createFromParcel(Parcel in) {
+            PoiInfo p = new PoiInfo();
+            p.address = in.readString();
+            if (in.readInt() == 1) p.location = new LatLng(in.readDouble(), in.readDouble());
+            return p;
+        }
+
+        @Override
+        public PoiInfo[] newArray(int size) {
+            return new PoiInfo[size];
+        }
+    };
+}
