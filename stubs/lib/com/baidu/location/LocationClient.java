@@ -1,5 +1,4 @@
-// Stand-in for Baidu's LocationClient: each start() takes one fix from the platform's LocationManager (last known, else
-// the first update from GPS/network), adds the address from android.location.Geocoder if asked, and reports it on the main thread.
+// Stand-in for Baidu's LocationClient: each start() takes one fix from the platform's LocationManager and its address from Geocoder.
 package com.baidu.location;
 
 import android.content.Context;
@@ -39,10 +38,6 @@ public class LocationClient {
 
     public void setLocOption(LocationClientOption option) {
         this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public boolean isStarted() {

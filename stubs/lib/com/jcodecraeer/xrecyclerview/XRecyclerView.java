@@ -19,10 +19,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMoreEnabled = true, refreshing;
     private float lastY = -1;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         headHeight = (int) (60 * getResources().getDisplayMetrics().density);

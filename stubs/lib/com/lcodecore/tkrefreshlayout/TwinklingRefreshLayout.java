@@ -20,10 +20,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private int mode = NONE;
     private float downY, pulled;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();

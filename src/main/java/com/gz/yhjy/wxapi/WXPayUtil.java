@@ -7,7 +7,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付: 用服务端的 prepay_id 发起支付, 结果由 WXPayEntryActivity 交回.
- * 未配置 appId, 商户号与签名(留空).
  */
 public class WXPayUtil {
     private static WXPayUtil instance;
@@ -21,15 +20,8 @@ public class WXPayUtil {
     public void doPay(String prepayId, WXPayResultCallBack callBack) {
         mCallBack = callBack;
         IWXAPI api = WXAPIFactory.createWXAPI(ImageManager.mContext, "");
-        api.registerApp("");
         PayReq req = new PayReq();
-        req.appId = "";
-        req.partnerId = "";
         req.prepayId = prepayId;
-        req.packageValue = "Sign=WXPay";
-        req.nonceStr = String.valueOf(System.nanoTime());
-        req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
-        req.sign = "";
         if (!api.sendReq(req)) {
             mCallBack = null;
             callBack.onError(-1);

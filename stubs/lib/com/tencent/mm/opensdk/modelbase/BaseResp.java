@@ -1,16 +1,10 @@
-// Stand-in for the WeChat OpenSDK's BaseResp: WeChat's answer, with its error code and command type.
+// Stand-in for the WeChat OpenSDK's BaseResp: WeChat's answer, with its error code.
 package com.tencent.mm.opensdk.modelbase;
 
 public class BaseResp {
     public int errCode;
-    private final int type;
 
-    public BaseResp(int errCode, int type) {
+    public BaseResp(int errCode) {
         this.errCode = errCode;
-        this.type = type;
-    }
-
-    public int getType() {
-        return type;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the WeChat OpenSDK's WXAPIFactory: WeChat can't be reached here, so a pay request comes back to the app's
-// wxapi.WXPayEntryActivity as cancelled (errCode -2, unpaid).
+// Stand-in for the WeChat OpenSDK's WXAPIFactory: WeChat can't be reached, so a pay request comes back to WXPayEntryActivity cancelled (-2).
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -17,11 +16,6 @@ public class WXAPIFactory {
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             @Override
-            public boolean registerApp(String appId) {
-                return true;
-            }
-
-            @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq)) return false;
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
@@ -34,7 +28,7 @@ public class WXAPIFactory {
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || !intent.hasExtra(EXTRA_TYPE)) return false;
-                handler.onResp(new BaseResp(ERR_USER_CANCEL, intent.getIntExtra(EXTRA_TYPE, 0)));
+                handler.onResp(new BaseResp(ERR_USER_CANCEL));
                 return true;
             }
         };

@@ -8,7 +8,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.gz.yhjy.R;
@@ -45,12 +44,6 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        setStatusBar();
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
         setStatusBar();
     }
 

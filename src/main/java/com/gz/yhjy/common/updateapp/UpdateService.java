@@ -1,13 +1,19 @@
 package com.gz.yhjy.common.updateapp;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
+
+import com.gz.yhjy.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,16 +25,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 下载新版本安装包：把服务器给的地址（原样）下载到外部存储的 Download 目录，进度报给 UpdateProgressListener
+ * 下载新版本安装包：把服务器给的地址（原样）下载到外部存储的 Download 目录，进度经 UpdateProgressListener 显示在通知栏
  */
-public class UpdateService extends Service {
+public class UpdateService extends Service implements UpdateProgressListener {
     private static final String URL = "url";
-    private static UpdateProgressListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private NotificationCompat.Builder notice;
 
     public static class Builder {
         private final String url;
-        private UpdateProgressListener listener;
 
         private Builder(String url) {
             this.url = url;
@@ -38,14 +43,8 @@ public class UpdateService extends Service {
             return new Builder(url);
         }
 
-        public Builder setUpdateProgressListener(UpdateProgressListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
         /** Starts the download service. */
         public void build(Context context) {
-            UpdateService.listener = listener;
             context.startService(new Intent(context, UpdateService.class).putExtra(URL, url));
         }
     }
@@ -58,7 +57,7 @@ public class UpdateService extends Service {
     }
 
     private void download(String url, int startId) {
-        report(l -> l.start());
+        main.post(this::start);
         try {
             String name = Uri.parse(url).getLastPathSegment();
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name == null ? "update.apk" : name);
@@ -74,26 +73,44 @@ public class UpdateService extends Service {
                         final int pro = total > 0 ? (int) (done * 100 / total) : 0;
                         if (pro != last) {
                             last = pro;
-                            report(l -> l.update(pro));
+                            main.post(() -> update(pro));
                         }
                     }
                 }
             }
-            report(l -> l.success());
+            main.post(this::success);
         } catch (Exception e) {
             e.printStackTrace();
-            report(l -> l.error());
+            main.post(this::error);
         }
         main.post(() -> stopSelf(startId));
     }
 
-    private interface Report {
-        void to(UpdateProgressListener l);
+    @Override
+    public void start() {
+        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) nm.createNotificationChannel(new NotificationChannel(URL, "更新", NotificationManager.IMPORTANCE_LOW));
+        notice = new NotificationCompat.Builder(this, URL).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("下载中");
+        update(0);
     }
 
-    private void report(final Report r) {
-        final UpdateProgressListener l = listener;
-        if (l != null) main.post(() -> r.to(l));
+    @Override
+    public void update(int pro) {
+        show(notice.setProgress(100, pro, false).setContentText(pro + "%"));
+    }
+
+    @Override
+    public void success() {
+        show(notice.setProgress(0, 0, false).setContentTitle("下载完成").setContentText(""));
+    }
+
+    @Override
+    public void error() {
+        show(notice.setProgress(0, 0, false).setContentTitle("下载失败").setContentText(""));
+    }
+
+    private void show(NotificationCompat.Builder b) {
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(1, b.build());
     }
 
     @Override

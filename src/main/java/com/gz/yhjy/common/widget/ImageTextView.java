@@ -10,10 +10,6 @@ import android.view.Gravity;
  */
 public class ImageTextView extends AppCompatTextView {
 
-    public ImageTextView(Context context) {
-        this(context, null);
-    }
-
     public ImageTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

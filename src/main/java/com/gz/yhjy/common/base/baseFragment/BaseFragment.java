@@ -70,10 +70,6 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void toast(int resId) {
-        Toast.makeText(mContext, resId, Toast.LENGTH_SHORT).show();
-    }
-
     public void showProgressDialog() {
         showProgressDialog("加载中...");
     }

@@ -75,7 +75,6 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
     RelativeLayout unbind_relayout;
 
     private TakePhoto takePhoto;
-    private InvokeParam invokeParam;
 
     public static UserCenterFragment newInstance() {
         return new UserCenterFragment();
@@ -265,11 +264,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
-        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
-            this.invokeParam = invokeParam;
-        }
-        return type;
+        return PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
     }
 
     @Override
