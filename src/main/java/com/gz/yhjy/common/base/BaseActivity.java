@@ -41,12 +41,6 @@ public class BaseActivity extends RxAppCompatActivity {
         setStatusBar();
     }
 
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        setStatusBar();
-    }
-
     /** 状态栏：默认 app 主色 */
     protected void setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 112);
