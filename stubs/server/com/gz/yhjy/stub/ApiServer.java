@@ -564,10 +564,12 @@ public class ApiServer {
             Line x = o.goods.stream().filter(l -> l.goodsid.equals(q.s("gid")) && !l.reviewed).findFirst().orElseThrow(() -> no("该商品已评价"));
             if (q.s("message").length() < 5) throw no("评价内容不能少于5个字");
             if (q.s("imgBase64").isEmpty()) throw no("请上传图片");
+            double start = dbl(q.s("start"), "请评分");
+            if (start < 1 || start > 5) throw no("请评分");
             List<String> pics = images(q.s("imgBase64"));
             x.reviewed = true;
             d.reviews.add(0, obj("gid", x.goodsid, "oid", o.id, "realname", m.realname, "message", q.s("message"), "tx", m.tx,
-                    "start", dbl(q.s("start"), "请评分"), "addtime", now(), "piclist", pics));
+                    "start", start, "addtime", now(), "piclist", pics));
             return ok(null, "评价成功");
         });
 

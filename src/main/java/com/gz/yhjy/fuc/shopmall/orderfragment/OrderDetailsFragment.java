@@ -333,16 +333,16 @@ public class OrderDetailsFragment extends BaseFragment {
                         listBean);
                 break;
             case R.id.btn_order_menu5://申请退款
-                // The third argument selects the after-sales request: 1 for refund, 2 for exchange
-                // and 3 for return, matching the labels on each case.
+                // The third argument selects the after-sales request: 1 for refund, 3 for exchange
+                // and 2 for return, matching the labels on each case.
                 CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 1, listBean);
                 break;
             case R.id.btn_order_menu6://申请换货
-                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2,
+                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3,
                         listBean);
                 break;
             case R.id.btn_order_menu7://申请退货
-                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3,
+                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2,
                         listBean);
                 break;
         }

@@ -83,7 +83,7 @@ public class OrderFragment extends BaseFragment {
      * Indexed by tab position, so this must keep the same length and order as tilte. "99" is the
      * value sent for the first tab, and it matches the initial value of the status field.
      */
-    String[] order_status = new String[]{"99", "0", "1", "2", "3"};
+    String[] order_status = new String[]{"99", "0", "1", "2", "3", "待评价"};
 
     @BindView(R.id.mtablayout)
     TabLayout mtablayout;
@@ -96,7 +96,7 @@ public class OrderFragment extends BaseFragment {
     @Override
     protected void baseInit() {
         super.baseInit();
-        tilte = new String[]{getString_tx(R.string.all_order), getString_tx(R.string.pending_payment), getString_tx(R.string.pending_shipment), getString_tx(R.string.goods_received), getString_tx(R.string.completed)};
+        tilte = new String[]{getString_tx(R.string.all_order), getString_tx(R.string.pending_payment), getString_tx(R.string.pending_shipment), getString_tx(R.string.goods_received), getString_tx(R.string.completed), getString_tx(R.string.to_be_evaluated)};
         // In English the tab labels are longer, so the tabs scroll instead of being squeezed into
         // fixed widths.
         if (isen_US()) {
@@ -593,17 +593,17 @@ public class OrderFragment extends BaseFragment {
                     break;
                 //退货
                 case R.id.btn_order_menu5:
-                    // Buttons 5, 6 and 7 open the same screen with a mode of 1, 2 or 3 and no
-                    // request from here.
+                    // Buttons 5, 6 and 7 open the same screen with mode 1 (refund), 3 (exchange)
+                    // or 2 (return) and no request from here.
                     CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 1, listBean);
                     break;
                 //退换货
                 case R.id.btn_order_menu6:
-                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2, listBean);
+                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3, listBean);
                     break;
                 //评价
                 case R.id.btn_order_menu7:
-                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3, listBean);
+                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2, listBean);
                     break;
             }
         }

@@ -1,0 +1,391 @@
+package com.gz.yhjy.fuc.shopmall.orderfragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.gz.yhjy.AppTest;
+import com.gz.yhjy.R;
+import com.gz.yhjy.common.util.SPUtils;
+import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
+import com.gz.yhjy.fuc.base.entity.TitleEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderJobsTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    private static Application app() { return RuntimeEnvironment.getApplication(); }
+
+    /** Starts the screen an Intent of the app names. */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent i) throws Exception {
+        ActivityController<?> c = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
+        started.add(c);
+        return (Activity) c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T frag(Activity a) {
+        return (T) ((CommonNoTitleActivity) a).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The orders screen as the me tab opens it, after the member signed in; waits for the first page. */
+    private OrderFragment orders() throws Exception {
+        signIn();
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonNoTitleActivity.comeHere(me, new TitleEntity(20));
+        OrderFragment f = frag(open(nextStarted(me)));
+        waitUntil(() -> f.functionList.getAdapter().getItemCount() > 0);
+        return f;
+    }
+
+    /** Selects tab i and waits until its one row with this status (or goods) is shown. */
+    private static void tab(OrderFragment f, int i, BooleanSupplier loaded) {
+        f.mtablayout.getTabAt(i).select();
+        waitUntil(() -> f.functionList.getParent() != null && f.functionList.getAdapter().getItemCount() == 1 && loaded.getAsBoolean());
+    }
+
+    private static boolean only(OrderFragment f, int status) { return f.listdata.size() == 1 && f.listdata.get(0).status == status; }
+
+    /** ButterKnife drops a click until the previous one's re-enable has run on the looper. */
+    private static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+    }
+
+    /** Lays the screen out tall enough for every row, then returns row i of the list. */
+    private static View row(RecyclerView rv, int i) {
+        layout(rv.getRootView());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 6000);
+    }
+
+    private static boolean shown(View row, int id) { return row.findViewById(id).getVisibility() == View.VISIBLE; }
+
+    private static void click(View row, int id) { tap(row.findViewById(id)); }
+
+    /** Clicks the view showing exactly this text in the latest dialog. */
+    private static void dialogClick(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = find(d.getWindow().getDecorView(), label);
+        assertNotNull(label, v);
+        v.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), label);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** A pull down (refresh) or up (load more) on the refresh layout, as a finger would. */
+    private static void pull(View layout, boolean down) {
+        layout(layout.getRootView());
+        long t = SystemClock.uptimeMillis();
+        float y = 2000, d = down ? 1 : -1;
+        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y + 50 * d, y + 600 * d, y + 600 * d};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, acts[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private String s(int id) { return app().getString(id); }
+
+    private String emptyText(Activity a) {
+        TextView v = a.findViewById(R.id.view_empty_text);
+        return v == null ? null : v.getText().toString();
+    }
+
+    // Job 1: the tabs send their status and each row shows its status text and buttons.
+    @Test
+    public void ordersTabsShowEachStatusWithItsButtons() throws Exception {
+        OrderFragment f = orders();
+        assertEquals(6, f.mtablayout.getTabCount());
+        assertEquals(6, f.functionList.getAdapter().getItemCount());
+        View unpaid = row(f.functionList, 0), shipped = row(f.functionList, 2), done = row(f.functionList, 3);
+        assertEquals("待付款", text(unpaid, R.id.pay_state_tv));
+        assertTrue(shown(unpaid, R.id.btn_order_menu1) && shown(unpaid, R.id.btn_order_menu3) && !shown(unpaid, R.id.btn_order_menu4));
+        assertTrue(shown(shipped, R.id.btn_order_menu4) && !shown(shipped, R.id.btn_order_menu3));
+        assertTrue(shown(done, R.id.btn_order_menu6) && shown(done, R.id.btn_order_menu7) && !shown(done, R.id.btn_order_menu1));
+        String[] texts = {"待付款", "待发货", "待收货", "已完成"};
+        for (int i = 1; i <= 4; i++) {
+            int st = i - 1;
+            tab(f, i, () -> only(f, st));
+            assertEquals(texts[i - 1], text(row(f.functionList, 0), R.id.pay_state_tv));
+        }
+    }
+
+    // Job 1: load more adds the next page, an empty further page stops with data_loaded, refresh reloads page 1.
+    @Test
+    public void ordersPageOnAndShowEmptyStates() throws Exception {
+        OrderFragment f = orders();
+        pull(f.refreshLayout, false);
+        waitUntil(() -> f.functionList.getAdapter().getItemCount() == 9);
+        pull(f.refreshLayout, false);
+        waitUntil(() -> s(R.string.data_loaded).equals(lastToast()));
+        assertEquals(9, f.functionList.getAdapter().getItemCount());
+        assertEquals(2, f.Page);
+
+        tab(f, 1, () -> only(f, 0));
+        server.order("9001").status = -1;
+        pull(f.refreshLayout, true);
+        waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
+    }
+
+    // Job 2: cancel an unpaid order through the confirm dialog; the list reloads.
+    @Test
+    public void cancelUnpaidOrder() throws Exception {
+        OrderFragment f = orders();
+        click(row(f.functionList, 0), R.id.btn_order_menu1);
+        dialogClick(s(R.string.pwSubmit));
+        waitUntil(() -> server.order("9001").status == -1 && f.listdata.get(0).status == -1);
+        assertEquals(s(R.string.closed), text(row(f.functionList, 0), R.id.pay_state_tv));
+    }
+
+    // Job 3: confirm receipt of a shipped order.
+    @Test
+    public void confirmReceiptCompletesOrder() throws Exception {
+        OrderFragment f = orders();
+        tab(f, 3, () -> only(f, 2));
+        click(row(f.functionList, 0), R.id.btn_order_menu4);
+        dialogClick(s(R.string.pwSubmit));
+        waitUntil(() -> server.order("9003").status == 3 && f.getActivity().findViewById(R.id.view_empty_text) != null);
+        assertEquals(s(R.string.no_data), emptyText(f.getActivity()));
+    }
+
+    // Job 4: paying an unpaid gold order deducts the balance and marks it paid.
+    @Test
+    public void payGoldOrderFromBalance() throws Exception {
+        OrderFragment f = orders();
+        click(row(f.functionList, 0), R.id.btn_order_menu3);
+        waitUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+        assertEquals(1, server.order("9001").status);
+        assertEquals(5000 - 141, server.member("13800138000").gold, 0.001);
+        Activity result = open(nextStarted(f.getActivity()));
+        assertEquals("付款成功，我们将尽快为您处理！", text(result.getWindow().getDecorView(), R.id.paymentresult_tv));
+    }
+
+    // Job 4 error paths: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
+    @Test
+    public void payFailsOnShortBalanceAndStandInsAnswerUnpaid() throws Exception {
+        OrderFragment f = orders();
+        server.member("13800138000").gold = 100;
+        click(row(f.functionList, 0), R.id.btn_order_menu3);
+        Activity gold = f.getActivity();
+        waitUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
+        assertTrue(text(open(nextStarted(gold)).getWindow().getDecorView(), R.id.paymentresult_tv).startsWith("余额不足"));
+        assertEquals(0, server.order("9001").status);
+
+        String token = (String) SPUtils.get(app(), "token", "");
+        for (String pay : new String[]{"weixin", "alipay"}) {
+            JsonObject o = post("a=confirm&op=createorder&token=" + token + "&id=202&total=1&address=1&dispatch=2&payment=" + pay);
+            String id = o.getAsJsonObject("data").get("orderid").getAsString();
+            pull(f.refreshLayout, true);
+            waitUntil(() -> id.equals(f.listdata.get(0).id));
+            click(row(f.functionList, 0), R.id.btn_order_menu3);
+            if (pay.equals("weixin")) {
+                waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+                open(shadowOf(app()).getNextStartedActivity());
+            }
+            waitUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
+            String r = text(open(nextStarted(gold)).getWindow().getDecorView(), R.id.paymentresult_tv);
+            assertEquals("原因:您已取消支付", r);
+            assertEquals(0, server.order(id).status);
+        }
+    }
+
+    // Job 5: a row opens the details with address, goods, times, payment and prices; cancelling there reloads the list.
+    @Test
+    public void detailsShowOrderAndActOnIt() throws Exception {
+        OrderFragment f = orders();
+        row(f.functionList, 0).performClick();
+        Intent i = nextStarted(f.getActivity());
+        assertEquals(37, ((TitleEntity) i.getParcelableExtra("data")).getFlag());
+        Activity a = open(i);
+        View v = a.getWindow().getDecorView();
+        assertEquals("广东省广州市天河区体育西路100号", text(v, R.id.sh_address));
+        assertEquals("13800138000", text(v, R.id.sh_phone));
+        assertEquals("顺丰快递", text(v, R.id.dispatchname));
+        assertTrue(text(v, R.id.paytype_tv).endsWith("余额支付"));
+        assertTrue(text(v, R.id.order_number_tv).endsWith("SN202401100001"));
+        assertTrue(text(v, R.id.order_time_tv).contains("2024-01-"));
+        assertEquals("待付款", text(v, R.id.order_status_tv));
+        assertTrue(text(v, R.id.pay_price).contains("141"));
+        assertTrue(text(v, R.id.freight_price).contains("12"));
+        assertEquals(1, ((RecyclerView) v.findViewById(R.id.rvChildListView)).getAdapter().getItemCount());
+        assertTrue(shown(v, R.id.btn_order_menu1) && shown(v, R.id.btn_order_menu3) && !shown(v, R.id.btn_order_menu4));
+
+        click(v, R.id.btn_order_menu1);
+        dialogClick(s(R.string.pwSubmit));
+        waitUntil(() -> a.isFinishing() && f.listdata.get(0).status == -1);
+        assertEquals(-1, server.order("9001").status);
+    }
+
+    // Job 6: a refund asked from the details moves the order to -2; the dialog closes the screen and the details.
+    @Test
+    public void refundRequestFromDetails() throws Exception {
+        OrderFragment f = orders();
+        row(f.functionList, 1).performClick();
+        Activity details = open(nextStarted(f.getActivity()));
+        click(details.getWindow().getDecorView(), R.id.btn_order_menu5);
+        Intent i = nextStarted(details);
+        assertEquals(1, i.getIntExtra("type", 0));
+        Activity a = open(i);
+        ((EditText) a.findViewById(R.id.reason_edt)).setText("不想要了，请退款");
+        a.findViewById(R.id.submitApply_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> a.isFinishing() && details.isFinishing());
+        assertEquals(-2, server.order("9002").status);
+        assertEquals("不想要了，请退款", server.order("9002").rsreson);
+        waitUntil(() -> f.listdata.get(1).status == -2);
+    }
+
+    // Job 6 rules: the reason is required and at least 5 characters; 申请换货 asks an exchange (-3), 申请退货 a return (-4).
+    @Test
+    public void afterSalesReasonRulesAndButtonTypes() throws Exception {
+        OrderFragment f = orders();
+        View done = row(f.functionList, 3);
+        click(done, R.id.btn_order_menu6);
+        assertEquals(3, nextStarted(f.getActivity()).getIntExtra("type", 0));
+        click(done, R.id.btn_order_menu7);
+        Intent i = nextStarted(f.getActivity());
+        assertEquals(2, i.getIntExtra("type", 0));
+        Activity a = open(i);
+        EditText reason = a.findViewById(R.id.reason_edt);
+        View submit = a.findViewById(R.id.submitApply_btn);
+        tap(submit);
+        assertEquals(s(R.string.reasons_application), lastToast());
+        reason.setText("尺寸不对");
+        tap(submit);
+        assertEquals("最少为5个字符", lastToast());
+        assertEquals(3, server.order("9004").status);
+        reason.setText("尺寸不合适了");
+        tap(submit);
+        waitUntil(() -> server.order("9004").status == -4);
+    }
+
+    // Jobs 7 and 8: the sixth tab lists goods awaiting a review; a review needs rating, text and a photo, then is stored.
+    @Test
+    public void reviewTabAndReviewWithPhotos() throws Exception {
+        OrderFragment f = orders();
+        assertEquals(s(R.string.to_be_evaluated), f.mtablayout.getTabAt(5).getText().toString());
+        tab(f, 5, () -> f.functionList.getAdapter() == f.evadapter);
+        assertEquals("不粘炒锅 32cm", text(row(f.functionList, 0), R.id.goods_name));
+        click(row(f.functionList, 0), R.id.btn_order_menu7);
+        Intent i = nextStarted(f.getActivity());
+        assertEquals(38, ((TitleEntity) i.getParcelableExtra("data")).getFlag());
+        Activity a = open(i);
+        EvaluateOrdreFragment e = frag(a);
+        View submit = a.findViewById(R.id.evalua_btn);
+        EditText msg = a.findViewById(R.id.complaint_edt);
+        tap(submit);
+        assertEquals("请输入评价内容！", lastToast());
+        msg.setText("很好用");
+        tap(submit);
+        assertEquals("至少输入5个字以上内容", lastToast());
+        msg.setText("不粘锅很好用，推荐");
+        tap(submit);
+        assertEquals("至少上传一张图片", lastToast());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity sa = shadowOf(a);
+        tap(a.findViewById(R.id.add_img));
+        pick(0);
+        ShadowActivity.IntentForResult capture = sa.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        write(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        sa.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        tap(a.findViewById(R.id.add_img));
+        pick(1);
+        ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        Intent data = new Intent();
+        data.setClipData(ClipData.newRawUri(null, Uri.fromFile(write(new File(app().getCacheDir(), "a.jpg")))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(write(new File(app().getCacheDir(), "b.jpg")))));
+        sa.receiveResult(album.intent, Activity.RESULT_OK, data);
+        assertEquals(3, e.imgList.size());
+        click(row(e.rvChildListView, 2), R.id.cancel_img);
+        assertEquals(2, e.imgList.size());
+
+        tap(submit);
+        waitUntil(() -> "请评分".equals(lastToast()));
+        ((RatingBar) a.findViewById(R.id.user_ratingBar)).setRating(4);
+        tap(submit);
+        waitUntil(a::isFinishing);
+        JsonObject r = post("a=evaluation&op=goods_ev&gid=301").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("不粘锅很好用，推荐", r.get("message").getAsString());
+        assertEquals(2, r.getAsJsonArray("piclist").size());
+        assertEquals(4.0, r.get("start").getAsDouble(), 0);
+        waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
+    }
+
+    /** Chooses item i (0 camera, 1 album) of the photo source sheet. */
+    private static void pick(int i) {
+        ListView l = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        l.performItemClick(null, i, i);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), type);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    private static File write(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9}); }
+        return f;
+    }
+}
