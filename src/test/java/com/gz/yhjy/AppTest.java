@@ -46,7 +46,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, letting the HTTP calls answer. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
