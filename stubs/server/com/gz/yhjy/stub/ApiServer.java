@@ -53,7 +53,7 @@ public class ApiServer {
         public Map<String, List<Map<String, Object>>> records = new HashMap<>();
         public List<Map<String, Object>> rec(String kind) { return records.computeIfAbsent(kind, k -> new ArrayList<>()); }
     }
-    static class Item { String id, title, thumb; }
+    static class Item { String id, title, thumb = ""; }
     static class Spec { String title; List<Item> items = new ArrayList<>(); }
     static class Option { String id, title, specs; double marketprice, productprice; int stock; }
     static class Goods {

@@ -113,6 +113,7 @@ public class DetailsFragment extends BaseFragment {
         webv.canGoBack();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
+        webv.setWebChromeClient(new WebsChromeClient());
     }
 
     /**

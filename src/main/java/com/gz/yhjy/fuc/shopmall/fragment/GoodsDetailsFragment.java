@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts two tabs for the same goods id: goods info first, HTML details second.
+ * Hosts three tabs for the same goods id: goods info first, HTML details second, reviews third.
  */
 public class GoodsDetailsFragment extends BaseFragment {
 
@@ -75,9 +75,9 @@ public class GoodsDetailsFragment extends BaseFragment {
     }
 
     private void initTabView() {
-        // The title order must match the order of the pages added to layoutView below: goods, then
-        // details.
-        tabTitle = new String[]{getString_tx(R.string.goods), getString_tx(R.string.details)};
+        // The title order must match the order of the pages added to layoutView below: goods,
+        // details, then reviews.
+        tabTitle = new String[]{getString_tx(R.string.goods), getString_tx(R.string.details), getString_tx(R.string.goods_evaluate)};
         mviewpager.removeAllViews();
         layoutView = new ArrayList<>();
         if (layoutView.size() > 0) {
@@ -85,6 +85,7 @@ public class GoodsDetailsFragment extends BaseFragment {
         }
         layoutView.add(GoodsFragment.newInstance(goodsid));
         layoutView.add(DetailsFragment.newInstance(goodsid));
+        layoutView.add(EvaluateFragment.newInstance(goodsid));
 
         // The pages are managed by the activity's fragment manager, not this fragment's child
         // manager.

@@ -1,0 +1,304 @@
+package com.gz.yhjy.fuc.shopmall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.gz.yhjy.AppTest;
+import com.gz.yhjy.R;
+import com.gz.yhjy.common.config.Constants;
+import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
+import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.main.act.MainActivity;
+import com.gz.yhjy.fuc.main.fragment.ShopCarFragment;
+import com.gz.yhjy.fuc.shopmall.act.PlaceOrderActivity;
+import com.gz.yhjy.fuc.shopmall.act.ViewPagerActivity;
+import com.gz.yhjy.fuc.shopmall.fragment.EvaluateFragment;
+import com.gz.yhjy.fuc.shopmall.fragment.PickNumCenterFragment;
+import com.gz.yhjy.fuc.shopmall.view.FlowTagLayout;
+import com.gz.yhjy.stub.ApiServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
+import static com.gz.yhjy.fuc.main.MainJobsTest.click;
+import static com.gz.yhjy.fuc.main.MainJobsTest.flag;
+import static com.gz.yhjy.fuc.main.MainJobsTest.layout;
+import static com.gz.yhjy.fuc.main.MainJobsTest.listOf;
+import static com.gz.yhjy.fuc.main.MainJobsTest.pull;
+import static com.gz.yhjy.fuc.main.MainJobsTest.row;
+import static com.gz.yhjy.fuc.main.MainJobsTest.shownTab;
+import static com.gz.yhjy.fuc.main.MainJobsTest.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GoodsJobsTest extends AppTest {
+
+    public static class Events {
+        final List<Integer> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(MyEvtnTools e) {
+            got.add(e.tempStatus);
+        }
+    }
+
+    /** The screen a caller's comeHere starts, set up as Android would. */
+    static CommonNoTitleActivity open(Intent i) {
+        return Robolectric.buildActivity(CommonNoTitleActivity.class, i).setup().get();
+    }
+
+    static CommonNoTitleActivity open(Consumer<Activity> caller) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.accept(from);
+        return open(nextStarted(from));
+    }
+
+    static List<String> titles(Activity a) {
+        layout(a.getWindow().getDecorView());
+        List<String> l = new ArrayList<>();
+        RecyclerView rv = a.findViewById(R.id.function_list);
+        if (rv != null) for (int i = 0; i < rv.getAdapter().getItemCount(); i++) l.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.name_rs));
+        return l;
+    }
+
+    static void sortsTo(Activity a, int button, String... expected) {
+        click(a.findViewById(button));
+        waitUntil(() -> titles(a).equals(Arrays.asList(expected)));
+    }
+
+    static CommonNoTitleActivity goods(String id) {
+        CommonNoTitleActivity g = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(22), id));
+        waitUntil(() -> !text(g.getWindow().getDecorView(), R.id.goods_name).isEmpty());
+        return g;
+    }
+
+    static View dialogView() {
+        View v = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(v);
+        return v;
+    }
+
+    static void pick(int group, int item) {
+        RecyclerView specs = dialogView().findViewById(R.id.spec_recyclerview);
+        ((FlowTagLayout) specs.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.speci_hot_grid)).getChildAt(item).performClick();
+    }
+
+    static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    // ---- job 5 ----
+    @Test
+    public void searchFromHomeListsTheKeywordsGoods() throws Exception {
+        signIn();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.search_txt));
+        CommonNoTitleActivity cat = open(nextStarted(main));
+        shadowOf(cat).clearNextStartedActivities();
+        RecyclerView tree = listOf(cat.getWindow().getDecorView(), 3);
+        row(cat, tree, 2).performClick();
+        assertEquals("3", nextStarted(cat).getStringExtra("categoryid"));
+        row(cat, row(cat, tree, 2).findViewById(R.id.function_list), 0).performClick();
+        assertEquals("31", nextStarted(cat).getStringExtra("child_ccateid"));
+
+        click(cat.findViewById(R.id.search_txbtn));
+        assertEquals(str(R.string.name_product), lastToast());
+        assertNull(nextStarted(cat));
+        ((EditText) cat.findViewById(R.id.search_txt)).setText("耳机");
+        click(cat.findViewById(R.id.search_txbtn));
+        Intent search = nextStarted(cat);
+        assertEquals(Constants.RequestMode.SEARCH, search.getSerializableExtra("mode"));
+        CommonNoTitleActivity found = open(search);
+        waitUntil(() -> titles(found).equals(Arrays.asList("蓝牙耳机 Air")));
+    }
+
+    // ---- job 6 ----
+    @Test
+    public void goodsListSortsEachWayAndATileOpensItsGoods() {
+        CommonNoTitleActivity list = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "1", "", Constants.RequestMode.DEFAULT, ""));
+        waitUntil(() -> titles(list).equals(Arrays.asList("智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini")));
+        sortsTo(list, R.id.btn_price, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
+        sortsTo(list, R.id.btn_price, "智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini");
+        sortsTo(list, R.id.btn_salse_volume, "便携音箱 Mini", "智能手机 X1", "蓝牙耳机 Air");
+        sortsTo(list, R.id.btn_salse_volume, "蓝牙耳机 Air", "智能手机 X1", "便携音箱 Mini");
+        sortsTo(list, R.id.btn_global, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
+        sortsTo(list, R.id.btn_filter, "智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini");
+        sortsTo(list, R.id.btn_filter, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
+        row(list, list.findViewById(R.id.function_list), 1).performClick();
+        Intent goods = nextStarted(list);
+        assertEquals(22, flag(goods));
+        assertEquals("102", goods.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void emptyPagesShowNoDataOrStopLoadingMore() {
+        CommonNoTitleActivity store = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "3", "", Constants.RequestMode.DEFAULT, "2"));
+        waitUntil(() -> titles(store).equals(Arrays.asList("智能电饭煲 4L")));
+        pull(store.findViewById(R.id.refresh_layout), -600);
+        waitUntil(() -> str(R.string.data_loaded).equals(lastToast()));
+        assertEquals(1, titles(store).size());
+
+        CommonNoTitleActivity none = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "无此商品", "", Constants.RequestMode.SEARCH, ""));
+        waitUntil(() -> none.findViewById(R.id.view_empty_text) != null);
+        assertEquals(str(R.string.no_data), text(none.getWindow().getDecorView(), R.id.view_empty_text));
+    }
+
+    // ---- job 7 ----
+    @Test
+    public void goodsShowsDetailsPicksASpecAddsToCartBuysSharesAndGoesToCart() throws Exception {
+        signIn();
+        MainActivity main = startMain();
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView tiles = row(main, main.findViewById(R.id.rv), 1).findViewById(R.id.recomment_rv);
+        row(main, tiles, 1).performClick();
+        CommonNoTitleActivity g = open(nextStarted(main));
+        View root = g.getWindow().getDecorView();
+        waitUntil(() -> "智能手机 X1".equals(text(root, R.id.goods_name)));
+        assertEquals("1999.00", text(root, R.id.shop_price));
+        assertEquals("2399.00", text(root, R.id.tv_good_detail_discount));
+        assertEquals(str(R.string.stock) + "23" + str(R.string.piece), text(root, R.id.viewcount));
+        assertEquals(str(R.string.sales_volume) + "120", text(root, R.id.sales));
+        assertEquals(str(R.string.mail), text(root, R.id.free_tv));
+        layout(root);
+        WebView web = root.findViewById(R.id.goods_webview);
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("旗舰影像"));
+        ProgressBar bar = root.findViewById(R.id.verticalSeekBar);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(40, bar.getProgress());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        click(g.findViewById(R.id.tv_good_detail_shop_cart));
+        click(dialogView().findViewById(R.id.determine_btn));
+        assertEquals(str(R.string.also) + 2 + str(R.string.not_selected), lastToast());
+        pick(0, 1);
+        pick(1, 1);
+        assertEquals("2299.00", text(dialogView(), R.id.goods_price_tv));
+        assertEquals(str(R.string.stock) + "0" + str(R.string.piece), text(dialogView(), R.id.goods_stock));
+        pick(0, 0);
+        assertEquals(str(R.string.stock) + "5" + str(R.string.piece), text(dialogView(), R.id.goods_stock));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        click(dialogView().findViewById(R.id.determine_btn));
+        waitUntil(() -> events.got.contains(3));
+        EventBus.getDefault().unregister(events);
+        assertFalse(spec.isShowing());
+        ApiServer.CartLine line = server.member("13800138000").cart.stream().filter(c -> c.goodsid.equals("101")).findFirst().get();
+        assertEquals("1002", line.optionid);
+        assertEquals(1, line.total);
+
+        click(g.findViewById(R.id.tv_good_detail_buy));
+        pick(0, 0);
+        pick(1, 0);
+        click(dialogView().findViewById(R.id.determine_btn));
+        Intent buy = nextStarted(g);
+        assertEquals(PlaceOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("GoodsFragment", buy.getStringExtra("Tag"));
+        assertEquals("101", buy.getStringExtra("id"));
+        assertEquals("1001", buy.getStringExtra("optionid"));
+        assertEquals("1", buy.getStringExtra("total"));
+
+        click(g.findViewById(R.id.goods_share_tv));
+        RecyclerView share = dialogView().findViewById(R.id.Share_gridview);
+        share.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(lastToast().contains("分享取消了"));
+
+        click(g.findViewById(R.id.goods_shop_tv));
+        assertTrue(g.isFinishing());
+        assertTrue(shownTab(main) instanceof ShopCarFragment);
+    }
+
+    @Test
+    public void quantityStaysWithinOneAndStockAndTheStandInChecksTheOption() throws Exception {
+        signIn();
+        CommonNoTitleActivity g = goods("101");
+        View root = g.getWindow().getDecorView();
+        click(g.findViewById(R.id.shop_list_item_sub));
+        assertEquals(str(R.string.minimum_quantity), lastToast());
+        assertEquals("1", text(root, R.id.shop_list_item_num));
+        for (int i = 0; i < 22; i++) click(g.findViewById(R.id.shop_list_item_add));
+        assertEquals("23", text(root, R.id.shop_list_item_num));
+        click(g.findViewById(R.id.shop_list_item_add));
+        assertEquals(str(R.string.over_inventory), lastToast());
+        assertEquals("23", text(root, R.id.shop_list_item_num));
+
+        click(g.findViewById(R.id.tv_good_detail_shop_cart));
+        pick(0, 0);
+        pick(1, 0);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertEquals("23", text(dialogView(), R.id.shop_list_item_num));
+        click(dialogView().findViewById(R.id.determine_btn));
+        waitUntil(() -> "库存不足".equals(lastToast()));
+        assertTrue(spec.isShowing());
+        assertTrue(server.member("13800138000").cart.stream().noneMatch(c -> c.goodsid.equals("101")));
+    }
+
+    // ---- job 8 ----
+    @Test
+    public void reviewsAreTheThirdPageOfTheGoodsScreen() {
+        CommonNoTitleActivity g = goods("102");
+        TabLayout tabs = g.findViewById(R.id.mtablayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(str(R.string.goods_evaluate), tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        layout(g.getWindow().getDecorView());
+        Fragment ev = g.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EvaluateFragment).findFirst().get();
+        RecyclerView list = listOf(ev.getView(), 2);
+        View first = row(g, list, 0);
+        assertEquals("张***伟", text(first, R.id.ev_user_name));
+        assertEquals("音质不错，降噪明显", text(first, R.id.dex_tv));
+        RecyclerView pics = first.findViewById(R.id.function_list);
+        row(g, pics, 0).findViewById(R.id.goods_ev_img).performClick();
+        Intent big = nextStarted(g);
+        assertEquals(ViewPagerActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(Arrays.asList(server.url() + "/img/r1.png"), big.getSerializableExtra("piclist"));
+
+        pull(ev.getView().findViewById(R.id.refresh_layout), -600);
+        waitUntil(() -> "数据加载完毕".equals(lastToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    // ---- job 9 ----
+    @Test
+    public void topUpPickerFillsTheAmountAndTheNumberPickerOpens() {
+        Intent topUp = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(33));
+        CommonNoTitleActivity v = open(topUp);
+        ViewGroup tags = v.findViewById(R.id.speci_hot_grid);
+        tags.getChildAt(4).performClick();
+        assertEquals("100", text(v.getWindow().getDecorView(), R.id.monet_edt));
+        tags.getChildAt(6).performClick();
+        assertEquals("300", text(v.getWindow().getDecorView(), R.id.monet_edt));
+        tags.getChildAt(6).performClick();
+        assertEquals("", text(v.getWindow().getDecorView(), R.id.monet_edt));
+
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(34));
+        FragmentActivity p = open(pick);
+        assertTrue(p.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PickNumCenterFragment);
+        assertFalse(p.isFinishing());
+    }
+}
