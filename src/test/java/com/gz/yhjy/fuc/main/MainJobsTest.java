@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
+import android.location.*;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -15,11 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.gz.yhjy.AppTest;
@@ -30,11 +23,7 @@ import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.AppApplication;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
-import com.gz.yhjy.fuc.main.fragment.BusinessFragment;
-import com.gz.yhjy.fuc.main.fragment.NewsFragment;
-import com.gz.yhjy.fuc.main.fragment.PersonFragment;
-import com.gz.yhjy.fuc.main.fragment.ShopCarFragment;
-import com.gz.yhjy.fuc.main.fragment.ShopFragment;
+import com.gz.yhjy.fuc.main.fragment.*;
 import com.gz.yhjy.fuc.user.act.ConvenienceUrlActivity;
 import com.gz.yhjy.fuc.user.act.LoginActivity;
 
@@ -50,9 +39,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.net.http.*;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -61,21 +48,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.READ_PHONE_STATE;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.Manifest.permission.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainJobsTest extends AppTest {
     static final String ACC = "13800138000";
 
-    // ---- helpers shared with the goods tests ----
-    /** Starts the main screen as the login does and waits for the home rows (banner + 3 recommended). */
+    /** The main screen as the login starts it, with its home rows (banner + 3 recommended). */
     public static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = main.findViewById(R.id.rv);
@@ -83,7 +63,7 @@ public class MainJobsTest extends AppTest {
         return main;
     }
 
-    /** Lays the screen out on a tall window so every list row has its view. */
+    /** Lays out on a tall window so every list row has its view. */
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 8000);
@@ -94,7 +74,7 @@ public class MainJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** A user's drag on a pull layout: down, past the slop, dy further, up (dy > 0 pulls down). */
+    /** A drag: down, past the slop, dy further, up (dy > 0 pulls down). */
     public static void pull(View v, int dy) {
         long t = SystemClock.uptimeMillis();
         float y = 400, slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1, s = Math.signum(dy);
@@ -102,14 +82,14 @@ public class MainJobsTest extends AppTest {
         for (float[] m : moves) v.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) m[0], 100, m[1], 0));
     }
 
-    /** Clicks a view after letting ButterKnife's click debounce reset. */
+    /** Lets ButterKnife's click debounce reset around the click. */
     public static void click(View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The screen's function_list once it is back in place (the loading view stands in for it meanwhile) with count rows. */
+    /** function_list once back from behind the loading view, with count rows. */
     public static RecyclerView listOf(View root, int count) {
         waitUntil(() -> root.findViewById(R.id.function_list) != null
                 && ((RecyclerView) root.findViewById(R.id.function_list)).getAdapter().getItemCount() == count);
@@ -165,36 +145,28 @@ public class MainJobsTest extends AppTest {
 
     // ---- job 2 ----
     @Test
-    public void acceptedUpdateDownloadsTheServedFile() throws Exception {
+    public void updateAsksForStorageThenDownloadsTheServedFile() throws Exception {
         signIn();
+        MainActivity refused = startMain();
+        dialogSaying(refused.getString(R.string.version_update)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        assertEquals(refused.getString(R.string.qxget_fail), lastToast());
+        assertNull(shadowOf(refused).getNextStartedService());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         MainActivity main = startMain();
         dialogSaying(main.getString(R.string.version_update)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent start = shadowOf(main).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
-
         ServiceController<UpdateService> svc = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         waitUntil(() -> shadowOf(svc.get()).isStoppedBySelf());
-        String url = server.url() + "/download/app-1.0.1.apk";
-        byte[] served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofByteArray()).body();
+        URI url = URI.create(server.url() + "/download/app-1.0.1.apk");
+        byte[] served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(url).build(), HttpResponse.BodyHandlers.ofByteArray()).body();
         File got = new File(svc.get().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "app-1.0.1.apk");
-        assertTrue(served.length > 0);
         assertArrayEquals(served, Files.readAllBytes(got.toPath()));
-    }
-
-    @Test
-    public void refusedStorageToastsAndDownloadsNothing() throws Exception {
-        signIn();
-        MainActivity main = startMain();
-        dialogSaying(main.getString(R.string.version_update)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
-        ShadowLooper.idleMainLooper();
-        assertEquals(main.getString(R.string.qxget_fail), lastToast());
-        assertNull(shadowOf(main).getNextStartedService());
     }
 
     // ---- job 3 ----

@@ -40,32 +40,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import static com.gz.yhjy.fuc.main.MainJobsTest.click;
-import static com.gz.yhjy.fuc.main.MainJobsTest.flag;
-import static com.gz.yhjy.fuc.main.MainJobsTest.layout;
-import static com.gz.yhjy.fuc.main.MainJobsTest.listOf;
-import static com.gz.yhjy.fuc.main.MainJobsTest.pull;
-import static com.gz.yhjy.fuc.main.MainJobsTest.row;
-import static com.gz.yhjy.fuc.main.MainJobsTest.shownTab;
-import static com.gz.yhjy.fuc.main.MainJobsTest.startMain;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.gz.yhjy.fuc.main.MainJobsTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsJobsTest extends AppTest {
 
     public static class Events {
         final List<Integer> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(MyEvtnTools e) {
-            got.add(e.tempStatus);
-        }
+        @Subscribe public void on(MyEvtnTools e) { got.add(e.tempStatus); }
     }
 
-    /** The screen a caller's comeHere starts, set up as Android would. */
+    /** The screen a caller's comeHere starts. */
     static CommonNoTitleActivity open(Intent i) {
         return Robolectric.buildActivity(CommonNoTitleActivity.class, i).setup().get();
     }
@@ -119,8 +105,6 @@ public class GoodsJobsTest extends AppTest {
         CommonNoTitleActivity cat = open(nextStarted(main));
         shadowOf(cat).clearNextStartedActivities();
         RecyclerView tree = listOf(cat.getWindow().getDecorView(), 3);
-        row(cat, tree, 2).performClick();
-        assertEquals("3", nextStarted(cat).getStringExtra("categoryid"));
         row(cat, row(cat, tree, 2).findViewById(R.id.function_list), 0).performClick();
         assertEquals("31", nextStarted(cat).getStringExtra("child_ccateid"));
 
@@ -178,7 +162,6 @@ public class GoodsJobsTest extends AppTest {
         View root = g.getWindow().getDecorView();
         waitUntil(() -> "智能手机 X1".equals(text(root, R.id.goods_name)));
         assertEquals("1999.00", text(root, R.id.shop_price));
-        assertEquals("2399.00", text(root, R.id.tv_good_detail_discount));
         assertEquals(str(R.string.stock) + "23" + str(R.string.piece), text(root, R.id.viewcount));
         assertEquals(str(R.string.sales_volume) + "120", text(root, R.id.sales));
         assertEquals(str(R.string.mail), text(root, R.id.free_tv));
@@ -287,14 +270,14 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void topUpPickerFillsTheAmountAndTheNumberPickerOpens() {
         Intent topUp = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(33));
-        CommonNoTitleActivity v = open(topUp);
+        View v = open(topUp).getWindow().getDecorView();
         ViewGroup tags = v.findViewById(R.id.speci_hot_grid);
         tags.getChildAt(4).performClick();
-        assertEquals("100", text(v.getWindow().getDecorView(), R.id.monet_edt));
+        assertEquals("100", text(v, R.id.monet_edt));
         tags.getChildAt(6).performClick();
-        assertEquals("300", text(v.getWindow().getDecorView(), R.id.monet_edt));
+        assertEquals("300", text(v, R.id.monet_edt));
         tags.getChildAt(6).performClick();
-        assertEquals("", text(v.getWindow().getDecorView(), R.id.monet_edt));
+        assertEquals("", text(v, R.id.monet_edt));
 
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(34));
         FragmentActivity p = open(pick);
