@@ -700,22 +700,20 @@ public class ApiServer {
             List<Map<String, Object>> l = q.m().rec("xp").stream().filter(y -> q.s("xpid").equals(y.get("xpid"))).collect(Collectors.toList());
             return ok(l.isEmpty() ? null : l, "获取成功");
         });
+        on("member_register/add", q -> {
+            Member me = q.m(), par = mem(q.s("pid"));
+            int k = intv(q.s("team_type"), "位置不正确");
+            if (par == null || !tree(me).contains(par)) throw no("上级会员不存在");
+            if (k < 1 || k > 3 || slot(par, k) != null) throw no("该位置已有会员");
+            if (q.s("mobile").isEmpty()) throw no("请输入会员账号");
+            if (byAcc(q.s("mobile")) != null) throw no("该账号已存在");
+            if (q.s("password").length() < 6 || q.s("password2").length() < 6) throw no("密码不能少于6位");
+            Member n = newMember(q.s("mobile"), q.s("realname"), q.s("password"), q.s("password2"));
+            n.pid = par.id; n.team_type = String.valueOf(k);
+            return ok(null, "注册成功");
+        });
         on("member_register", q -> {
             Member me = q.m();
-            if (!q.s("team_type").isEmpty()) {
-                Member par = mem(q.s("pid"));
-                int k = intv(q.s("team_type"), "位置不正确");
-                if (par == null || !tree(me).contains(par)) throw no("上级会员不存在");
-                if (k < 1 || k > 3 || slot(par, k) != null) throw no("该位置已有会员");
-                String acc = first(q, "number", "account", "mobile", "member_phone", "username");
-                if (acc.isEmpty()) throw no("请输入会员账号");
-                if (byAcc(acc) != null) throw no("该账号已存在");
-                String pw = first(q, "password", "pwd"), pw2 = first(q, "password2", "pwd2");
-                if (pw.length() < 6 || pw2.length() < 6) throw no("密码不能少于6位");
-                Member n = newMember(acc, first(q, "realname", "name", "bank_member_name"), pw, pw2);
-                n.pid = par.id; n.team_type = String.valueOf(k);
-                return ok(null, "注册成功");
-            }
             Member root = me;
             if (!q.s("id").isEmpty()) root = mem(q.s("id"));
             else if (!q.s("pid").isEmpty()) { Member c = mem(q.s("pid")); root = c == null || c == me ? c : mem(c.pid); }

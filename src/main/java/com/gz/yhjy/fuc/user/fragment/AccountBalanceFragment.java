@@ -268,6 +268,7 @@ public class AccountBalanceFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        initUserData();
     }
 
 }
