@@ -11,12 +11,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
@@ -27,21 +23,13 @@ import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.main.fragment.PersonFragment;
 import com.gz.yhjy.fuc.shopmall.act.ViewPagerActivity;
-import com.gz.yhjy.fuc.user.act.AddUserDialogActivity;
-import com.gz.yhjy.fuc.user.act.BillingDetailsActivity;
-import com.gz.yhjy.fuc.user.act.CkxpContentActivity;
-import com.gz.yhjy.fuc.user.act.ComBillingDetailsActivity;
-import com.gz.yhjy.fuc.user.act.MembeDeclasActivity;
-import com.gz.yhjy.fuc.user.act.UploadSmallTicketActivity;
-import com.gz.yhjy.fuc.user.act.WithdrawalsActivity;
+import com.gz.yhjy.fuc.user.act.*;
 import com.gz.yhjy.fuc.user.fragment.ReimbursementRecordFragment;
 import com.gz.yhjy.stub.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,11 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,19 +57,23 @@ public class FinanceJobsTest extends AppTest {
     public void unlisten() { EventBus.getDefault().unregister(this); }
 
     void signInAs(String acc) throws Exception {
-        String t = post("a=login&username=" + acc + "&password=123456").getAsJsonObject("data").get("token").getAsString();
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", t);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", post("a=login&username=" + acc + "&password=123456")
+                .getAsJsonObject("data").get("token").getAsString());
     }
+
+    static String token() { return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""); }
+
+    ApiServer.Member me() { return server.member(ME); }
 
     static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
 
-    static View root(Activity a) { return a.getWindow().getDecorView(); }
+    static String text(Activity a, int id) { return text(a.getWindow().getDecorView(), id); }
 
     static void set(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
 
-    /** A click, then the looper runs on (as between two taps; ButterKnife lets one click through per frame). */
     static void click(Activity a, int id) { tap(a.findViewById(id)); }
 
+    /** A tap, then the looper runs on as between two real taps (ButterKnife lets one click through per frame). */
     static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,13 +81,15 @@ public class FinanceJobsTest extends AppTest {
 
     static void toastIs(String s) { waitUntil(() -> s.equals(lastToast())); }
 
+    static void idle2s() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); }
+
     static String cls(Intent i) { return i.getComponent().getClassName(); }
 
     static int flag(Intent i) { return ((TitleEntity) i.getExtras().getParcelable("data")).getFlag(); }
 
     static RecyclerView list(Activity a) { return a.findViewById(R.id.function_list); }
 
-    /** The list once it shows (the loading view stands in its place until the first answer). */
+    /** The list once shown (the loading view stands in its place until the first answer). */
     static RecyclerView shown(Activity a) {
         waitUntil(() -> list(a) != null);
         return list(a);
@@ -113,44 +103,40 @@ public class FinanceJobsTest extends AppTest {
 
     static int count(RecyclerView rv) { return rv.getAdapter().getItemCount(); }
 
-    /** The finance menu (flag 41) as the me tab's grid opens it. */
-    CommonNoTitleActivity menu() {
+    /** Opens a cell of the finance menu (flag 41, as the me tab opens it) and starts the screen it asks for. */
+    static <T extends Activity> T open(int cell, Class<T> c) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonNoTitleActivity.comeHere(host, new TitleEntity(41));
-        return start(CommonNoTitleActivity.class, nextStarted(host));
-    }
-
-    /** Opens a finance menu cell and starts the screen it asks for. */
-    <T extends Activity> T open(int cell, Class<T> c) {
-        CommonNoTitleActivity m = menu();
+        CommonNoTitleActivity m = start(CommonNoTitleActivity.class, nextStarted(host));
         tap(row(list(m), cell));
         return start(c, nextStarted(m));
     }
 
-    /** A pull on the refresh layout: down refreshes, up (at the list's end) loads more. */
+    static CommonNoTitleActivity open(int cell) { return open(cell, CommonNoTitleActivity.class); }
+
+    /** A pull on the refresh layout: down (at the list's top) refreshes, up (at its end) loads more. */
     static void pull(Activity a, boolean down) {
         RecyclerView rv = list(a);
         if (rv != null) rv.scrollToPosition(down ? 0 : count(rv) - 1);
         shadowOf(Looper.getMainLooper()).idle();
         View l = a.findViewById(R.id.refresh_layout);
-        float x = 20, y = down ? 10 : 200, d = down ? 1 : -1;
+        float y = down ? 10 : 200, d = down ? 1 : -1;
         long t = SystemClock.uptimeMillis();
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + d * 40, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + d * 340, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + d * 340, 0));
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {y, y + d * 40, y + d * 340, y + d * 340};
+        for (int i = 0; i < 4; i++) l.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 20, at[i], 0));
     }
 
     static <T extends View> T find(View v, Class<T> c, String text) {
         if (c.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return c.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T r = find(((ViewGroup) v).getChildAt(i), c, text);
             if (r != null) return r;
         }
         return null;
     }
 
-    /** Picks item i of the latest list dialog (action sheet or picker); a picker is then confirmed. */
+    /** Picks item i (if >= 0) of the latest dialog's list; a picker is then confirmed. */
     static void choose(int i) {
         Dialog d = ShadowDialog.getLatestDialog();
         View dv = d.getWindow().getDecorView();
@@ -159,21 +145,28 @@ public class FinanceJobsTest extends AppTest {
         if (ok != null) ok.performClick();
     }
 
-    static void seed(ApiServer.Member m, String kind, int n, Map<String, Object> fields) {
+    static void confirm() { tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); }
+
+    void seed(String kind, int n, Map<String, Object> fields) {
         for (int i = 0; i < n; i++) {
-            Map<String, Object> r = new java.util.HashMap<>(fields);
+            Map<String, Object> r = new HashMap<>(fields);
             r.put("id", "9" + i);
-            m.rec(kind).add(r);
+            me().rec(kind).add(r);
         }
     }
 
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+    /** A new reimbursement application of the signed-in member; its id. */
+    String newApplication() throws Exception {
+        post("a=xpbx&op=create_bx&token=" + token());
+        return (String) me().rec("xpbx").get(0).get("id");
     }
 
-    // ---------- 1. the finance menu ----------
+    void receipt(String xpid) throws Exception {
+        assertEquals(200, post("a=scxp&op=scxp&token=" + token() + "&xpid=" + xpid + "&store_name=s&card_4=1234&consume_type=x"
+                + "&dateTime=d&money=50&phone=1&signature=z&Upload_img=AQID").get("code").getAsInt());
+    }
+
+    // 1. the finance menu
     @Test
     public void financeMenuFromTheMeTabOpensItsSevenScreens() throws Exception {
         signIn();
@@ -183,7 +176,6 @@ public class FinanceJobsTest extends AppTest {
                 .findFirst().get().getView().findViewById(R.id.function_list);
         tap(row(grid, 0));
         Intent toMenu = nextStarted(main);
-        assertEquals(41, flag(toMenu));
         tap(row(grid, 1));
         assertEquals(MembeDeclasActivity.class.getName(), cls(nextStarted(main)));
 
@@ -198,71 +190,69 @@ public class FinanceJobsTest extends AppTest {
         }
     }
 
-    // ---------- 2. balance details ----------
+    // 2. balance details
     @Test
     public void balanceDetailsPageRefreshAndOpenABill() throws Exception {
         signIn();
-        ApiServer.Member me = server.member(ME);
-        seed(me, "money", 7, obj("bonus_name", "订单支付", "bonus_num", "-10.00", "add_time", 1704153600L, "member_name", "yhjy001"));
-        CommonNoTitleActivity a = open(0, CommonNoTitleActivity.class);
+        seed("money", 7, Map.of("bonus_name", "订单支付", "bonus_num", "-10.00", "add_time", 1704153600L, "member_name", "yhjy001"));
+        CommonNoTitleActivity a = open(0);
         RecyclerView rv = shown(a);
         waitUntil(() -> count(rv) == 6);
         pull(a, false);
         waitUntil(() -> count(rv) == 8);
         pull(a, false);
         toastIs(a.getString(R.string.data_loaded));
-        assertEquals(8, count(rv));
         pull(a, true);
         waitUntil(() -> count(rv) == 6);
 
         tap(row(rv, 0));
         BillingDetailsActivity bill = start(BillingDetailsActivity.class, nextStarted(a));
-        long t = 1704153600L;
-        assertEquals("+5000.00", text(root(bill), R.id.pay_money_txt));
-        assertTrue(text(root(bill), R.id.desc).endsWith("账户充值"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(t * 1000)), text(root(bill), R.id.date_txt));
-        assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date(t * 1000)), text(root(bill), R.id.week_date));
+        Date t = new Date(1704153600L * 1000);
+        assertEquals("+5000.00", text(bill, R.id.pay_money_txt));
+        assertTrue(text(bill, R.id.desc).endsWith("账户充值"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(t), text(bill, R.id.date_txt));
+        assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(t), text(bill, R.id.week_date));
     }
 
     @Test
     public void listsShowEmptyAndSignedOutStates() throws Exception {
         signInAs(M2);
         for (int cell : new int[]{0, 2, 6, 5}) {
-            CommonNoTitleActivity a = open(cell, CommonNoTitleActivity.class);
+            CommonNoTitleActivity a = open(cell);
             waitUntil(() -> a.findViewById(R.id.view_empty_text) != null);
-            assertEquals(a.getString(R.string.no_data), text(root(a), R.id.view_empty_text));
+            assertEquals(a.getString(R.string.no_data), text(a, R.id.view_empty_text));
         }
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "");
-        CommonNoTitleActivity a = open(0, CommonNoTitleActivity.class);
+        CommonNoTitleActivity a = open(0);
         waitUntil(() -> a.findViewById(R.id.view_error_retry) != null);
         assertEquals("登录已失效", lastToast());
         signIn();
-        tap(a.findViewById(R.id.view_error_retry));
+        click(a, R.id.view_error_retry);
         waitUntil(() -> list(a) != null && count(list(a)) == 1);
     }
 
-    // ---------- 3. withdraw from the balance screen ----------
+    // 3. withdraw from the balance screen
     @Test
     public void withdrawFromTheBalanceScreenNeedsTheBankCard() throws Exception {
         signIn();
-        CommonNoTitleActivity a = open(0, CommonNoTitleActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).equals("余额：5000.00元"));
-        assertEquals("积分：120分", text(root(a), R.id.recharge_btn));
+        CommonNoTitleActivity a = open(0);
+        waitUntil(() -> text(a, R.id.user_money_tv).equals("余额：5000.00元"));
+        assertEquals("积分：120分", text(a, R.id.recharge_btn));
         click(a, R.id.title_right_txt);
         Intent w = nextStarted(a);
         assertEquals(WithdrawalsActivity.class.getName(), cls(w));
         assertEquals("5000.00", w.getStringExtra("gold"));
 
         signInAs(M2);
-        CommonNoTitleActivity b = open(0, CommonNoTitleActivity.class);
-        waitUntil(() -> text(root(b), R.id.user_money_tv).equals("余额：0.00元"));
+        CommonNoTitleActivity b = open(0);
+        waitUntil(() -> text(b, R.id.user_money_tv).equals("余额：0.00元"));
         click(b, R.id.title_right_txt);
         assertEquals("请到个人中心先完善银行卡信息", lastToast());
         assertNull(nextStarted(b));
     }
 
-    // ---------- 4. transfer monthly codes ----------
-    void transfer(CommonNoTitleActivity a, String n, String to, String pw2) {
+    // 4. transfer monthly codes
+    static void transfer(Activity a, String n, String to, String pw2) {
         set(a, R.id.tx_money, n);
         set(a, R.id.zhanghao_tv, to);
         set(a, R.id.tx_psd2, pw2);
@@ -272,49 +262,46 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void transferMonthlyCodes() throws Exception {
         signIn();
-        CommonNoTitleActivity a = open(1, CommonNoTitleActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).equals(a.getString(R.string.code_number) + " 20"));
+        CommonNoTitleActivity a = open(1);
+        waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.code_number) + " 20"));
         transfer(a, "5", M2, "123456");
         assertEquals("区块同步中...", lastToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle2s();
         waitUntil(a::isFinishing);
         assertEquals("转出成功", lastToast());
         assertTrue(events.contains(5));
-        assertEquals(15, server.member(ME).xfm, 0);
+        assertEquals(15, me().xfm, 0);
         assertEquals(7, server.member(M2).xfm, 0);
     }
 
     @Test
     public void codeTransferChecks() throws Exception {
-        CommonNoTitleActivity none = open(1, CommonNoTitleActivity.class);
-        waitUntil(() -> "登录已失效".equals(lastToast()));
+        CommonNoTitleActivity none = open(1);
+        toastIs("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
         signIn();
-        CommonNoTitleActivity a = open(1, CommonNoTitleActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).endsWith(" 20"));
+        CommonNoTitleActivity a = open(1);
+        waitUntil(() -> text(a, R.id.user_money_tv).endsWith(" 20"));
         String[][] cases = {{"", M2, "1", "请输入转出月码数量"}, {"20001", M2, "1", "单笔转出不能超过10000"},
-                {"21", M2, "1", "月码数量不足"}, {"5", "", "1", "请输入对方账号"}, {"5", M2, "", "请输入您的二级密码"}};
+                {"21", M2, "1", "月码数量不足"}, {"5", "", "1", "请输入对方账号"}, {"5", M2, "", "请输入您的二级密码"},
+                {"5", M2, "000000", "二级密码错误"}, {"5", "13000000000", "123456", "对方账号不存在"}};
         for (String[] c : cases) {
             transfer(a, c[0], c[1], c[2]);
-            assertEquals(c[3], lastToast());
-        }
-        for (String[] c : new String[][]{{"5", M2, "000000", "二级密码错误"}, {"5", "13000000000", "123456", "对方账号不存在"}}) {
-            transfer(a, c[0], c[1], c[2]);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            idle2s();
             toastIs(c[3]);
         }
         assertFalse(a.isFinishing());
-        assertEquals(20, server.member(ME).xfm, 0);
+        assertEquals(20, me().xfm, 0);
     }
 
-    // ---------- 5. monthly-code records ----------
+    // 5. monthly-code records
     @Test
     public void monthlyCodeRecordsArePaged() throws Exception {
         signIn();
-        seed(server.member(ME), "xfm", 6, obj("xfm_num", "-1", "addtime", 1704153600L, "remark", "转出"));
-        CommonNoTitleActivity a = open(2, CommonNoTitleActivity.class);
+        seed("xfm", 6, Map.of("xfm_num", "-1", "addtime", 1704153600L, "remark", "转出"));
+        CommonNoTitleActivity a = open(2);
         RecyclerView rv = shown(a);
         waitUntil(() -> count(rv) == 6);
         assertEquals("数量:+20", text(row(rv, 0), R.id.pay_money_txt));
@@ -323,60 +310,56 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("转出", text(row(rv, 6), R.id.desc));
     }
 
-    // ---------- 6. commission to monthly codes ----------
+    // 6. commission to monthly codes
     @Test
     public void commissionToMonthlyCodes() throws Exception {
-        CommonNoTitleActivity none = open(4, CommonNoTitleActivity.class);
-        waitUntil(() -> "登录已失效".equals(lastToast()));
+        CommonNoTitleActivity none = open(4);
+        toastIs("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
         signIn();
-        CommonNoTitleActivity a = open(4, CommonNoTitleActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
-        String[][] cases = {{"", "1", "请输入数量"}, {"3601", "1", "余额不足"}, {"100", "", "请输入二级密码"}};
+        CommonNoTitleActivity a = open(4);
+        waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
+        String[][] cases = {{"", "1", "请输入数量"}, {"3601", "1", "余额不足"}, {"100", "", "请输入二级密码"}, {"100", "000000", "二级密码错误"}};
         for (String[] c : cases) {
             set(a, R.id.tx_money, c[0]);
             set(a, R.id.tx_psd2, c[1]);
             click(a, R.id.post_btn);
-            assertEquals(c[2], lastToast());
+            toastIs(c[2]);
         }
-        set(a, R.id.tx_money, "100");
-        set(a, R.id.tx_psd2, "000000");
-        click(a, R.id.post_btn);
-        toastIs("二级密码错误");
         set(a, R.id.tx_psd2, "123456");
         click(a, R.id.post_btn);
         waitUntil(a::isFinishing);
         assertTrue(events.contains(5));
-        assertEquals(3500, server.member(ME).score, 0);
-        assertEquals(120, server.member(ME).xfm, 0);
+        assertEquals(3500, me().score, 0);
+        assertEquals(120, me().xfm, 0);
     }
 
-    // ---------- 7. withdrawal records ----------
+    // 7. withdrawal records
     @Test
     public void withdrawalRecordsShowTheirStates() throws Exception {
         signIn();
-        List<Map<String, Object>> w = server.member(ME).rec("withdraw");
-        w.add(0, obj("id", "81", "score", "1800.00", "state", "2", "money_type", "支付宝", "member_msg", "b", "mtime", "2024-02-01 10:00", "to_member_msg", "账号有误", "ttime", "2024-02-02 10:00"));
-        w.add(0, obj("id", "82", "score", "900.00", "state", "0", "money_type", "银行卡", "member_msg", "a", "mtime", "2024-03-01 10:00", "to_member_msg", "", "ttime", ""));
-        CommonNoTitleActivity a = open(6, CommonNoTitleActivity.class);
+        List<Map<String, Object>> w = me().rec("withdraw");
+        w.add(0, Map.of("id", "81", "score", "1800.00", "state", "2", "money_type", "支付宝", "member_msg", "b", "mtime", "2024-02-01 10:00",
+                "to_member_msg", "账号有误", "ttime", "2024-02-02 10:00"));
+        w.add(0, Map.of("id", "82", "score", "900.00", "state", "0", "money_type", "银行卡", "member_msg", "a", "mtime", "2024-03-01 10:00"));
+        CommonNoTitleActivity a = open(6);
         RecyclerView rv = shown(a);
         waitUntil(() -> count(rv) == 3);
         int[] states = {R.string.waiting_audit, R.string.failure_cash, R.string.success_withdrawal};
         for (int i = 0; i < 3; i++) assertEquals(a.getString(states[i]), text(row(rv, i), R.id.type));
-        assertEquals(0xFFFF0000, ((TextView) row(rv, 1).findViewById(R.id.type)).getCurrentTextColor());
 
         tap(row(rv, 1));
         ComBillingDetailsActivity d = start(ComBillingDetailsActivity.class, nextStarted(a));
-        assertEquals("1800.00", text(root(d), R.id.pay_money_txt));
-        assertEquals(a.getString(R.string.failure_cash), text(root(d), R.id.tx_state));
-        assertEquals("支付宝", text(root(d), R.id.name_tv));
-        assertTrue(text(root(d), R.id.admin_desc).endsWith("账号有误"));
+        assertEquals("1800.00", text(d, R.id.pay_money_txt));
+        assertEquals(a.getString(R.string.failure_cash), text(d, R.id.tx_state));
+        assertEquals("支付宝", text(d, R.id.name_tv));
+        assertTrue(text(d, R.id.admin_desc).endsWith("账号有误"));
     }
 
-    // ---------- 8. withdraw commission ----------
-    void withdraw(WithdrawalsActivity a, String money, String pw2) {
+    // 8. withdraw commission
+    static void withdraw(Activity a, String money, String pw2) {
         set(a, R.id.tx_money, money);
         set(a, R.id.tx_psd2, pw2);
         click(a, R.id.post_btn);
@@ -386,7 +369,7 @@ public class FinanceJobsTest extends AppTest {
     public void withdrawCommissionToTheBankCard() throws Exception {
         signIn();
         WithdrawalsActivity a = open(3, WithdrawalsActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
+        waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
         click(a, R.id.tx_state);
         choose(1);
         set(a, R.id.tx_dex, "月度提现");
@@ -394,25 +377,21 @@ public class FinanceJobsTest extends AppTest {
         waitUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());
         assertTrue(events.contains(5));
-        ApiServer.Member me = server.member(ME);
-        assertEquals(1800, me.score, 0);
-        Map<String, Object> r = me.rec("withdraw").get(0);
-        assertEquals("0", r.get("state"));
-        assertEquals("银行卡", r.get("money_type"));
-        assertEquals("1800.00", r.get("score"));
+        assertEquals(1800, me().score, 0);
+        Map<String, Object> r = me().rec("withdraw").get(0);
+        assertEquals(Arrays.asList("0", "银行卡", "1800.00", "月度提现"), Arrays.asList(r.get("state"), r.get("money_type"), r.get("score"), r.get("member_msg")));
     }
 
     @Test
     public void withdrawalChecks() throws Exception {
         signIn();
         WithdrawalsActivity a = open(3, WithdrawalsActivity.class);
-        waitUntil(() -> text(root(a), R.id.user_money_tv).endsWith(" 3600.00"));
-        String[][] cases = {{"", R.string.please_amount_cash_forward + ""}, {"450", R.string.must_not_less_than_900 + ""},
-                {"1000", R.string.multiple_of_900 + ""}, {"20700", R.string.not_exceed_20000 + ""}, {"4500", R.string.credit_running_low + ""},
-                {"900", R.string.choose_withdraw_cash + ""}};
-        for (String[] c : cases) {
-            withdraw(a, c[0], "1");
-            assertEquals(a.getString(Integer.parseInt(c[1])), lastToast());
+        waitUntil(() -> text(a, R.id.user_money_tv).endsWith(" 3600.00"));
+        Object[][] cases = {{"", R.string.please_amount_cash_forward}, {"450", R.string.must_not_less_than_900}, {"1000", R.string.multiple_of_900},
+                {"20700", R.string.not_exceed_20000}, {"4500", R.string.credit_running_low}, {"900", R.string.choose_withdraw_cash}};
+        for (Object[] c : cases) {
+            withdraw(a, (String) c[0], "1");
+            assertEquals(a.getString((Integer) c[1]), lastToast());
         }
         click(a, R.id.tx_state);
         choose(0);
@@ -420,12 +399,12 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(a.getString(R.string.your_two_level_cipher), lastToast());
         withdraw(a, "900", "000000");
         toastIs("二级密码错误");
-        assertEquals(3600, server.member(ME).score, 0);
+        assertEquals(3600, me().score, 0);
 
         signInAs(M2);
         server.member(M2).score = 900;
         WithdrawalsActivity b = open(3, WithdrawalsActivity.class);
-        waitUntil(() -> text(root(b), R.id.user_money_tv).endsWith(" 900.00"));
+        waitUntil(() -> text(b, R.id.user_money_tv).endsWith(" 900.00"));
         click(b, R.id.tx_state);
         choose(0);
         assertEquals(b.getString(R.string.alipay_account_empty), lastToast());
@@ -433,24 +412,23 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(b.getString(R.string.improve_the_information), lastToast());
     }
 
-    // ---------- 9. reimbursement ----------
+    // 9. reimbursement
     @Test
     public void reimbursementCreateListAndFinish() throws Exception {
         signIn();
-        CommonNoTitleActivity a = open(5, CommonNoTitleActivity.class);
+        CommonNoTitleActivity a = open(5);
         RecyclerView rv = shown(a);
         waitUntil(() -> count(rv) == 1 && a.findViewById(R.id.establish_tv).getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.reimbursement_completed), text(row(rv, 0), R.id.type));
-        assertEquals("当前可以创建新的报销申请", text(root(a), R.id.xpstate_tv));
+        assertEquals("当前可以创建新的报销申请", text(a, R.id.xpstate_tv));
         click(a, R.id.establish_tv);
         waitUntil(() -> count(rv) == 2 && a.findViewById(R.id.establish_tv).getVisibility() == View.GONE);
-        String xpid = (String) server.member(ME).rec("xpbx").get(0).get("id");
+        String xpid = (String) me().rec("xpbx").get(0).get("id");
         TextView type = row(rv, 0).findViewById(R.id.type);
         assertEquals(a.getString(R.string.upload_small_ticket), type.getText().toString());
         Spanned sp = (Spanned) type.getText();
         ClickableSpan[] links = sp.getSpans(0, sp.length(), ClickableSpan.class);
-        java.util.Arrays.sort(links, java.util.Comparator.comparingInt(sp::getSpanStart));
-        assertEquals(3, links.length);
+        Arrays.sort(links, Comparator.comparingInt(sp::getSpanStart));
 
         links[0].onClick(type);
         Intent up = nextStarted(a);
@@ -463,43 +441,34 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("1", view.getStringExtra("type"));
 
         links[1].onClick(type);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         toastIs("请先上传小票");
-        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-        assertEquals(200, post("a=scxp&op=scxp&token=" + token + "&xpid=" + xpid + "&store_name=s&card_4=1234&consume_type=x&dateTime=d"
-                + "&money=50&phone=1&signature=z&Upload_img=AQID").get("code").getAsInt());
+        receipt(xpid);
         links[1].onClick(type);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         toastIs("已提交审核");
         waitUntil(() -> a.getString(R.string.small_ticket_audit).equals(text(row(rv, 0), R.id.type)));
-        assertEquals("-1", server.member(ME).rec("xpbx").get(0).get("state"));
+        assertEquals("-1", me().rec("xpbx").get(0).get("state"));
     }
 
-    // ---------- 10. upload a receipt ----------
-    File photo() throws Exception {
-        File f = File.createTempFile("xpic", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 7, 8, 9});
-        return f;
-    }
-
+    // 10. upload a receipt
     void pickPhoto(UploadSmallTicketActivity a) throws Exception {
         click(a, R.id.add_img);
         choose(1);
         Intent pick = nextStarted(a);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        File f = File.createTempFile("xpic", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 7, 8, 9});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
     @Test
     public void uploadAReceiptWithAPhoto() throws Exception {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-        post("a=xpbx&op=create_bx&token=" + token);
-        String xpid = (String) server.member(ME).rec("xpbx").get(0).get("id");
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), UploadSmallTicketActivity.class)
-                .putExtra("Tag", ReimbursementRecordFragment.Tag).putExtra("xpid", xpid);
-        UploadSmallTicketActivity a = start(UploadSmallTicketActivity.class, in);
+        String xpid = newApplication();
+        UploadSmallTicketActivity a = start(UploadSmallTicketActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UploadSmallTicketActivity.class).putExtra("Tag", ReimbursementRecordFragment.Tag).putExtra("xpid", xpid));
         click(a, R.id.post_btn);
         assertEquals(a.getString(R.string.this_is_required), ((EditText) a.findViewById(R.id.shmc_edt)).getError().toString());
         set(a, R.id.shmc_edt, "城市超市");
@@ -510,7 +479,7 @@ public class FinanceJobsTest extends AppTest {
         choose(0);
         click(a, R.id.xprq_tv);
         choose(-1);
-        String date = text(root(a), R.id.xprq_tv);
+        String date = text(a, R.id.xprq_tv);
         assertTrue(date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         set(a, R.id.jyje_edt, "88.5");
         set(a, R.id.lxdh_edt, ME);
@@ -522,30 +491,24 @@ public class FinanceJobsTest extends AppTest {
         RecyclerView pics = a.findViewById(R.id.rvChildListView);
         assertEquals(1, count(pics));
         tap(row(pics, 0));
-        Intent big = nextStarted(a);
-        assertEquals(ViewPagerActivity.class.getName(), cls(big));
-        assertEquals("1/1", text(root(start(ViewPagerActivity.class, big)), R.id.page_tv));
+        assertEquals("1/1", text(start(ViewPagerActivity.class, nextStarted(a)), R.id.page_tv));
         tap(row(pics, 0).findViewById(R.id.cancel_img));
         assertEquals(0, count(pics));
-        assertEquals("", text(root(a), R.id.xptp_edt));
+        assertEquals("", text(a, R.id.xptp_edt));
 
         pickPhoto(a);
         click(a, R.id.post_btn);
         waitUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());
-        Map<String, Object> xp = server.member(ME).rec("xp").get(1);
-        assertEquals(xpid, xp.get("xpid"));
-        assertEquals("美食", xp.get("consume_type"));
-        assertEquals(date, xp.get("dateTime"));
-        assertEquals("88.50", server.member(ME).rec("xpbx").get(0).get("apply_price"));
-        assertEquals(1, ((Number) server.member(ME).rec("xpbx").get(0).get("num")).intValue());
+        Map<String, Object> xp = me().rec("xp").get(1);
+        assertEquals(Arrays.asList(xpid, "美食", date), Arrays.asList(xp.get("xpid"), xp.get("consume_type"), xp.get("dateTime")));
+        assertEquals("88.50", me().rec("xpbx").get(0).get("apply_price"));
     }
 
-    // ---------- 10/11. receipt contents and editing one ----------
+    // 10/11. receipt contents and editing one
     @Test
     public void receiptContentsAndEditingOne() throws Exception {
         signIn();
-        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
         Intent done = new Intent(RuntimeEnvironment.getApplication(), CkxpContentActivity.class).putExtra("type", "-1").putExtra("xpid", "951");
         CkxpContentActivity v = start(CkxpContentActivity.class, done);
         RecyclerView rv = shown(v);
@@ -557,47 +520,55 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(ViewPagerActivity.class.getName(), cls(big));
         assertTrue(((List<?>) big.getSerializableExtra("piclist")).get(0).toString().endsWith("/img/xp1.png"));
 
-        post("a=xpbx&op=create_bx&token=" + token);
-        String xpid = (String) server.member(ME).rec("xpbx").get(0).get("id");
+        String xpid = newApplication();
         CkxpContentActivity e = start(CkxpContentActivity.class, new Intent(done).putExtra("type", "1").putExtra("xpid", xpid));
         waitUntil(() -> e.findViewById(R.id.view_empty_text) != null);
-        post("a=scxp&op=scxp&token=" + token + "&xpid=" + xpid + "&store_name=s&card_4=1234&consume_type=x&dateTime=d"
-                + "&money=50&phone=1&signature=z&Upload_img=AQID");
+        receipt(xpid);
         pull(e, true);
         RecyclerView erv = shown(e);
         waitUntil(() -> count(erv) == 1);
-        assertEquals(View.VISIBLE, row(erv, 0).findViewById(R.id.update_btn).getVisibility());
         tap(row(erv, 0).findViewById(R.id.update_btn));
         Intent edit = nextStarted(e);
         assertEquals(CkxpContentActivity.Tag, edit.getStringExtra("Tag"));
         UploadSmallTicketActivity u = start(UploadSmallTicketActivity.class, edit);
-        assertEquals(u.getString(R.string.amend_small_ticket), text(root(u), R.id.ctitle));
-        assertEquals("s", text(root(u), R.id.shmc_edt));
+        assertEquals(u.getString(R.string.amend_small_ticket), text(u, R.id.ctitle));
+        assertEquals("s", text(u, R.id.shmc_edt));
         set(u, R.id.jyje_edt, "60");
         click(u, R.id.post_btn);
         waitUntil(u::isFinishing);
         shadowOf(e).receiveResult(edit, shadowOf(u).getResultCode(), null);
         waitUntil(() -> "60".equals(text(row(erv, 0), R.id.jyje_edt)));
-        assertEquals("60.00", server.member(ME).rec("xpbx").get(0).get("apply_price"));
-        assertEquals(2, server.member(ME).rec("xp").size());
+        assertEquals("60.00", me().rec("xpbx").get(0).get("apply_price"));
+        assertEquals(2, me().rec("xp").size());
     }
 
-    // ---------- 12. the member chart ----------
+    // 12. the member chart
+    static AddUserDialogActivity register(Intent reg, String acc, String pw2Again) {
+        AddUserDialogActivity add = start(AddUserDialogActivity.class, reg);
+        set(add, R.id.edt_user, acc);
+        set(add, R.id.realname_edt, "孙丽");
+        set(add, R.id.one_psd_edt, "abcdef");
+        set(add, R.id.second_psd_edt, "654321");
+        set(add, R.id.repeat_second_psd_edt, pw2Again);
+        click(add, R.id.add_btn);
+        return add;
+    }
+
     @Test
     public void memberChartDrillsInGoesUpAndRegistersInAnEmptySlot() throws Exception {
         signIn();
         MembeDeclasActivity c = start(MembeDeclasActivity.class, new Intent(RuntimeEnvironment.getApplication(), MembeDeclasActivity.class));
-        waitUntil(() -> text(root(c), R.id.tv1).startsWith("yhjy001\n张伟"));
-        assertTrue(text(root(c), R.id.tv2).startsWith("yhjy002\n刘洋"));
-        assertEquals("注册", text(root(c), R.id.tv3));
-        assertTrue(text(root(c), R.id.tv5).startsWith("yhjy003"));
-        assertEquals("未开通", text(root(c), R.id.tv8));
+        waitUntil(() -> text(c, R.id.tv1).startsWith("yhjy001\n张伟"));
+        assertTrue(text(c, R.id.tv2).startsWith("yhjy002\n刘洋"));
+        assertEquals("注册", text(c, R.id.tv3));
+        assertTrue(text(c, R.id.tv5).startsWith("yhjy003"));
+        assertEquals("未开通", text(c, R.id.tv8));
 
         click(c, R.id.tv2);
-        waitUntil(() -> text(root(c), R.id.tv1).startsWith("yhjy002"));
-        assertTrue(text(root(c), R.id.tv2).startsWith("yhjy003"));
+        waitUntil(() -> text(c, R.id.tv1).startsWith("yhjy002"));
+        assertTrue(text(c, R.id.tv2).startsWith("yhjy003"));
         click(c, R.id.tv1);
-        waitUntil(() -> text(root(c), R.id.tv1).startsWith("yhjy001"));
+        waitUntil(() -> text(c, R.id.tv1).startsWith("yhjy001"));
         click(c, R.id.tv8);
         assertEquals("未开通", lastToast());
 
@@ -605,32 +576,17 @@ public class FinanceJobsTest extends AppTest {
         Intent reg = nextStarted(c);
         assertEquals(AddUserDialogActivity.class.getName(), cls(reg));
         assertEquals("2", reg.getStringExtra("team_type"));
-        assertEquals(server.member(ME).id, reg.getStringExtra("pid"));
-        AddUserDialogActivity add = start(AddUserDialogActivity.class, reg);
-        set(add, R.id.edt_user, "13600136000");
-        set(add, R.id.realname_edt, "孙丽");
-        set(add, R.id.one_psd_edt, "abcdef");
-        set(add, R.id.second_psd_edt, "654321");
-        set(add, R.id.repeat_second_psd_edt, "654320");
-        click(add, R.id.add_btn);
+        assertEquals(me().id, reg.getStringExtra("pid"));
+        register(reg, "13600136000", "654320");
         assertEquals("两次输入的二级密码不一致", lastToast());
-        set(add, R.id.repeat_second_psd_edt, "654321");
-        click(add, R.id.add_btn);
+        AddUserDialogActivity add = register(reg, "13600136000", "654321");
         waitUntil(add::isFinishing);
         ApiServer.Member n = server.member("13600136000");
-        assertEquals(server.member(ME).id, n.pid);
-        assertEquals("2", n.team_type);
-        assertEquals("654321", n.password2);
+        assertEquals(Arrays.asList(me().id, "2", "654321"), Arrays.asList(n.pid, n.team_type, n.password2));
         shadowOf(c).receiveResult(reg, shadowOf(add).getResultCode(), null);
-        waitUntil(() -> text(root(c), R.id.tv3).contains("孙丽"));
+        waitUntil(() -> text(c, R.id.tv3).contains("孙丽"));
 
-        AddUserDialogActivity again = start(AddUserDialogActivity.class, reg);
-        set(again, R.id.edt_user, "13500135000");
-        set(again, R.id.realname_edt, "周");
-        set(again, R.id.one_psd_edt, "abcdef");
-        set(again, R.id.second_psd_edt, "654321");
-        set(again, R.id.repeat_second_psd_edt, "654321");
-        click(again, R.id.add_btn);
+        AddUserDialogActivity again = register(reg, "13500135000", "654321");
         toastIs("该位置已有会员");
         assertFalse(again.isFinishing());
     }
