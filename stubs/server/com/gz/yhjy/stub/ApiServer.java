@@ -573,7 +573,7 @@ public class ApiServer {
 
         // messages and feedback
         on("evaluation/information", q -> {
-            Set<String> types = Arrays.stream(q.s("type").split(",")).map(t -> t.trim().equals("0") ? "4" : t.trim()).collect(Collectors.toSet());
+            Set<String> types = Arrays.stream(q.s("type").split(",")).map(String::trim).collect(Collectors.toSet());
             return ok(page(q, q.m().rec("msg").stream().filter(r -> q.s("type").isEmpty() || types.contains(num(((Number) r.get("type")).doubleValue())))
                     .collect(Collectors.toList())), "获取成功");
         });
