@@ -122,6 +122,7 @@ public class MessagesJobsTest extends AppTest {
         waitUntil(() -> count(rv) == 2);
         assertEquals("摄像头消息", text(row(rv, 0), R.id.msg_title));
         assertEquals("手表消息", text(row(rv, 1), R.id.msg_title));
+        assertEquals(View.VISIBLE, mc.findViewById(R.id.title_right_txt).getVisibility());
 
         filter(mc, R.id.wrist_btn);
         waitUntil(() -> count(rv) == 1);
@@ -205,6 +206,7 @@ public class MessagesJobsTest extends AppTest {
     public void articleSharesThroughTheDialogWhichCancels() {
         CommonNoTitleActivity a = flag(21);
         assertNotNull(shadowOf((WebView) a.findViewById(R.id.news_webview)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.title_right_img).getVisibility());
         click(a.findViewById(R.id.title_right_img));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
