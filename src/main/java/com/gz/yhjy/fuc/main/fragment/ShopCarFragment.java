@@ -96,6 +96,9 @@ public class ShopCarFragment extends BaseFragment {
     @OnClick({R.id.frg_sub_shop, R.id.pager_loadingAgain})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.frg_selc_all:
+                allselect(frgSelcAll.isChecked());
+                break;
             case R.id.frg_sub_shop:
                 // Whole shop entries are passed on, including their unchecked items. The cast
                 // works because getSlectShop always returns an ArrayList.
@@ -387,17 +390,18 @@ public class ShopCarFragment extends BaseFragment {
     }
 
     private boolean getGrsIScheck() {
-        int j = 0;
+        int j = 0, n = 0;
         for (int k = 0; k < shopdatas.size(); k++) {
             for (int i = 0; i < shopdatas.get(k).list.size(); i++) {
+                n++;
                 if (shopdatas.get(k).list.get(i).chIsCheck) {
                     j++;
                 }
             }
         }
-        // Counts checked items across all shops and compares that count with the number of shops;
+        // Counts checked items across all shops and compares that count with the number of items;
         // an empty cart always gives false.
-        return j == shopdatas.size() && j > 0;
+        return j == n && j > 0;
     }
 
     /**
