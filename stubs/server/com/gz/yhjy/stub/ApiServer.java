@@ -734,8 +734,8 @@ public class ApiServer {
         on("store/store_list", q -> ok(page(q, d.stores.stream().map(s -> obj("uid", s.uid, "logo", s.logo, "store_name", s.store_name, "store_member", s.store_member,
                 "store_mobile", s.store_mobile, "addtime", s.addtime, "goods_num", String.valueOf(d.goods.stream().filter(g -> s.uid.equals(g.mid)).count())))
                 .collect(Collectors.toList())), "获取成功"));
-        on("store", q -> {
-            Store s = store(first(q, "id", "uid", "mid"));
+        on("store/details", q -> {
+            Store s = store(q.s("id"));
             if (s == null) throw no("店铺不存在");
             List<Object> gl = d.goods.stream().filter(g -> s.uid.equals(g.mid)).map(this::tile).collect(Collectors.toList());
             return ok(obj("id", s.uid, "uid", s.uid, "store_name", s.store_name, "logo", s.logo, "store_member", s.store_member, "store_mobile", s.store_mobile,

@@ -81,8 +81,10 @@ public class BusinessFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Reset before the call because initData reads Page when it builds the request.
+                // Reset before the call because initData reads Page when it builds the request, and
+                // turn load-more back on, since an empty later page switches it off.
                 Page = 1;
+                refreshLayout.setEnableLoadmore(true);
                 initData(Constants.RequestMode.FRIST);
             }
 

@@ -74,7 +74,8 @@ public class AddShipActivity extends BaseActivity {
      */
     private boolean isAdd = true;//判断是否需要添加
     /**
-     * Sent as "isdefault", as "1" or "0". Only the toggle's listener changes it after start.
+     * Sent as "isdefault", as "1" or "0". Editing starts it from the address's own flag; after
+     * that only the toggle's listener changes it.
      */
     private int isDefaut = 1; //表示默认收货地址 1是  0否
     List<ProvinceModel> provinceList = null;
@@ -118,6 +119,7 @@ public class AddShipActivity extends BaseActivity {
             province = dataBean.province;
             city = dataBean.city;
             district = dataBean.area;
+            isDefaut = dataBean.isdefault;
             metitle.setcTxt(getString_tx(R.string.modify_address));
             if (dataBean.isdefault == 1) {
                 ch.setChecked(true);
