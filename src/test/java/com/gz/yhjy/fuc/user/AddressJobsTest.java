@@ -21,9 +21,13 @@ import com.gz.yhjy.fuc.user.act.ServiceAddressActivity;
 import com.gz.yhjy.fuc.user.entity.AddressListEnt;
 import com.gz.yhjy.stub.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -33,11 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddressJobsTest extends AppTest {
 
-    static void settle() {
+    public static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    static View row(RecyclerView rv, int pos) {
+    /** A tap on a ButterKnife-bound view: its clicks are dropped until the main looper has run after the last one. */
+    public static void tap(View v) throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static View row(RecyclerView rv, int pos) {
         waitUntil(() -> { settle(); return rv.findViewHolderForAdapterPosition(pos) != null; });
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
@@ -61,21 +74,22 @@ public class AddressJobsTest extends AppTest {
         return v;
     }
 
-    static void pullDown(View v) {
+    /** A finger drag from y0 to y1 (down pulls to refresh, up pulls to load more). */
+    public static void drag(View v, int y0, int y1) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 40; y <= 400; y += 30) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 400, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
+        for (int i = 1; i <= 12; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y0 + (y1 - y0) * i / 12, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y1, 0));
     }
 
-    static String snack(Activity a) {
+    public static String snack(Activity a) {
         settle();
         View[] last = {null};
         find(a.getWindow().getDecorView(), R.id.snackbar_text, last);
         return last[0] == null ? null : ((android.widget.TextView) last[0]).getText().toString();
     }
 
-    static void find(View v, int id, View[] last) {
+    public static void find(View v, int id, View[] last) {
         if (v.getId() == id) last[0] = v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, last);
     }
@@ -99,7 +113,7 @@ public class AddressJobsTest extends AppTest {
         assertTrue(((CompoundButton) first.findViewById(R.id.add_check)).isChecked());
 
         server.member("13800138000").addresses.clear();
-        pullDown(a.findViewById(R.id.function_list));
+        drag(a.findViewById(R.id.function_list), 10, 400);
         waitUntil(() -> rows(a) == 0);
         assertEquals("您还没有添加收货地址", lastToast());
     }
@@ -133,31 +147,33 @@ public class AddressJobsTest extends AppTest {
     public void addChecksEachFieldPicksARegionAndStoresIt() throws Exception {
         signIn();
         ServiceAddressActivity a = list("PersonFragment");
-        a.findViewById(R.id.address_btn).performClick();
+        tap(a.findViewById(R.id.address_btn));
         Intent toAdd = nextStarted(a);
         assertEquals("isAdd", toAdd.getStringExtra("Tag"));
         AddShipActivity add = Robolectric.buildActivity(AddShipActivity.class, toAdd).setup().get();
         View bt = add.findViewById(R.id.add_bt);
-        bt.performClick();
+        tap(bt);
         assertEquals(add.getString(R.string.pi_name), snack(add));
         ((EditText) add.findViewById(R.id.add_ship_name)).setText("李雷");
-        bt.performClick();
+        tap(bt);
         assertEquals(add.getString(R.string.pi_bank_tel), snack(add));
         ((EditText) add.findViewById(R.id.add_ship_tel)).setText("12345678901");
-        bt.performClick();
+        tap(bt);
         assertEquals(add.getString(R.string.true_tel), snack(add));
         ((EditText) add.findViewById(R.id.add_ship_tel)).setText("13912345678");
-        bt.performClick();
+        tap(bt);
         assertEquals(add.getString(R.string.pi_ship_address), snack(add));
 
-        add.findViewById(R.id.add_ship_address).performClick();
+        tap(add.findViewById(R.id.add_ship_address));
         Intent toRegions = nextStarted(add);
         RegionsListActivity r = Robolectric.buildActivity(RegionsListActivity.class, toRegions).setup().get();
         ListView pro = r.findViewById(R.id.rgo_province_lv), city = r.findViewById(R.id.rgo_city_lv), area = r.findViewById(R.id.rgo_area_lv);
         pro.performItemClick(null, 2, 2);
         city.performItemClick(null, 1, 1);
         assertEquals("广东省—深圳市", text(r.getWindow().getDecorView(), R.id.show_address));
-        r.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        r.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(r.isFinishing());
         assertEquals(View.VISIBLE, city.getVisibility());
         assertEquals("广东省", text(r.getWindow().getDecorView(), R.id.show_address));
         city.performItemClick(null, 0, 0);
@@ -166,11 +182,11 @@ public class AddressJobsTest extends AppTest {
         shadowOf(add).receiveResult(toRegions, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
         assertEquals("广东省广州市天河区", text(add.getWindow().getDecorView(), R.id.add_ship_address));
 
-        bt.performClick();
+        tap(bt);
         assertEquals(add.getString(R.string.pi_ship_detail_address), snack(add));
         ((EditText) add.findViewById(R.id.add_ship_detail_address)).setText("天河路1号");
-        add.findViewById(R.id.checkbox).performClick();
-        bt.performClick();
+        tap(add.findViewById(R.id.checkbox));
+        tap(bt);
         waitUntil(add::isFinishing);
         ApiServer.Address n = server.member("13800138000").addresses.get(2);
         assertEquals("李雷 13912345678 广东省 广州市 天河区 天河路1号 0",
@@ -194,7 +210,7 @@ public class AddressJobsTest extends AppTest {
                 text(root, R.id.add_ship_tel), text(root, R.id.add_ship_address), text(root, R.id.add_ship_detail_address)));
         assertFalse(((CompoundButton) edit.findViewById(R.id.checkbox)).isChecked());
         ((EditText) edit.findViewById(R.id.add_ship_detail_address)).setText("科技园路9号");
-        edit.findViewById(R.id.add_bt).performClick();
+        tap(edit.findViewById(R.id.add_bt));
         waitUntil(edit::isFinishing);
         assertEquals(200, shadowOf(edit).getResultCode());
         assertEquals("科技园路9号", addr("2").address);
