@@ -52,7 +52,6 @@ import java.util.Map;
 
 import static com.gz.yhjy.fuc.user.AddressJobsTest.drag;
 import static com.gz.yhjy.fuc.user.AddressJobsTest.row;
-import static com.gz.yhjy.fuc.user.AddressJobsTest.settle;
 import static com.gz.yhjy.fuc.user.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
