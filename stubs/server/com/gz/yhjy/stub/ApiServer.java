@@ -33,8 +33,7 @@ public class ApiServer {
     static final SecureRandom RND = new SecureRandom();
     static final String[] INFO = ("id pid team_type number mobile name realname nickname sfz hobby birthday gender bank bank_type bank_number "
             + "bank_address bank_member_name alipay_name alipay_nickname member_address qq tx status").split(" ");
-    static final String[] PROFILE = ("realname name nickname sfz hobby birthday gender bank bank_type bank_number bank_address "
-            + "bank_member_name alipay_name alipay_nickname member_address qq").split(" ");
+    static final String[] PROFILE = "realname gender birthday sfz hobby bank bank_number".split(" ");
 
     public static class Address { public String id, realname, mobile, province, city, area, address; public int isdefault; }
     public static class CartLine { public String id, goodsid, optionid = ""; public int total; }
@@ -429,7 +428,14 @@ public class ApiServer {
             m.password = q.s("pwd");
             return ok(null, "密码已重置，请重新登录");
         });
-        on("member_info", q -> q.s("op").isEmpty() || q.s("op").equals("display") ? ok(info(q.m()), "获取成功") : profile(q));
+        on("member_info", q -> ok(info(q.m()), "获取成功"));
+        on("member_info/update", this::profile);
+        on("member_info/upload_tx", q -> {
+            Member m = q.m();
+            if (q.s("Upload_img").isEmpty()) throw no("请选择头像");
+            m.tx = save(q.s("Upload_img"));
+            return ok(m.tx, "头像上传成功");
+        });
         on("member_info/update_latlng", q -> { Member m = q.m(); m.lat = q.s("lat"); m.lng = q.s("lng"); return ok(null, "位置已更新"); });
         on("my_money_detail", q -> ok(page(q, q.m().rec("money")), "获取成功"));
         on("my_money_detail/display", q -> ok(info(q.m()), "获取成功"));
@@ -771,24 +777,23 @@ public class ApiServer {
         });
     }
 
-    /** member_info updates: passwords (ModifyPassword), profile fields and an avatar. */
+    /** member_info/update: with password it changes both passwords (ModifyPassword), else saves the profile (UserCenter); both need old_password2. */
     private JsonObject profile(Req q) {
         Member m = q.m();
-        if (q.f.containsKey("old_password2")) {
-            if (!q.s("old_password2").equals(m.password2)) throw no("原二级密码错误");
+        boolean pw = q.f.containsKey("password");
+        if (!q.s("old_password2").equals(m.password2)) throw no(pw ? "原二级密码错误" : "二级密码错误");
+        if (pw) {
             if (q.s("password").length() < 6 || q.s("password2").length() < 6) throw no("密码不能少于6位");
             m.password = q.s("password"); m.password2 = q.s("password2");
             tokens.values().removeIf(x -> x == m);
             return ok(null, "密码修改成功，请重新登录");
         }
-        if (q.f.containsKey("password2") && !q.s("password2").equals(m.password2)) throw no("二级密码错误");
         try {
             for (String k : PROFILE) if (q.f.containsKey(k)) {
                 Field f = Member.class.getField(k);
                 if (f.getType() == int.class) f.setInt(m, intv(q.s(k), "资料格式不正确")); else f.set(m, q.s(k));
             }
         } catch (IllegalAccessException | NoSuchFieldException e) { throw new IllegalStateException(e); }
-        for (String k : new String[]{"imgBase64", "tx", "avatar", "img", "file"}) if (q.s(k).length() > 100) m.tx = save(q.s(k));
-        return ok(m.tx.isEmpty() ? null : m.tx, "保存成功");
+        return ok(null, "保存成功");
     }
 }

@@ -22,6 +22,7 @@ import com.gz.yhjy.common.tools.TimeCountUtil;
 import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.MeTitle;
+import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.user.entity.CodeEntity;
 import com.gz.yhjy.fuc.user.entity.LoginEntity;
 import com.jaeger.library.StatusBarUtil;
@@ -159,6 +160,7 @@ public class BindMobileActivity extends BaseActivity {
                             if (LoginActivity.instance != null) {
                                 LoginActivity.instance.finish();
                             }
+                            openActivity(MainActivity.class);
                             finish();
                             toast("登录成功！");
                         } else {

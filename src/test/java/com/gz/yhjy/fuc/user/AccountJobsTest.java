@@ -1,0 +1,381 @@
+package com.gz.yhjy.fuc.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.gz.yhjy.AppTest;
+import com.gz.yhjy.R;
+import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.SPUtils;
+import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
+import com.gz.yhjy.fuc.main.act.MainActivity;
+import com.gz.yhjy.fuc.user.act.AboutActivity;
+import com.gz.yhjy.fuc.user.act.BindMobileActivity;
+import com.gz.yhjy.fuc.user.act.LoginActivity;
+import com.gz.yhjy.fuc.user.act.RegisterActivity;
+import com.gz.yhjy.fuc.user.act.ResetGestureActivity;
+import com.gz.yhjy.fuc.user.act.ResetPasswordAct;
+import com.gz.yhjy.fuc.user.act.SafeOptionActivity;
+import com.gz.yhjy.fuc.user.act.UserAgreementActivity;
+import com.gz.yhjy.stub.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountJobsTest extends AppTest {
+    static final String ME = "13800138000";
+    public final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MyEvtnTools e) { events.add(e.tempStatus); }
+
+    @Before
+    public void listen() throws Exception {
+        EventBus.getDefault().register(this);
+        // ButterKnife drops clicks until a posted runnable re-enables them; a test that ended before it ran leaves them off.
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @After
+    public void unlisten() { EventBus.getDefault().unregister(this); }
+
+    static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
+
+    static void set(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
+
+    static void click(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Object sp(String key) { return SPUtils.get(RuntimeEnvironment.getApplication(), key, ""); }
+
+    static String cls(Intent i) { return i.getComponent().getClassName(); }
+
+    /** The latest Intent started (Robolectric hands them out newest first); older ones are dropped. */
+    static Intent last(Activity a) {
+        Intent r = nextStarted(a);
+        while (nextStarted(a) != null) ;
+        return r;
+    }
+
+    static void toastIs(String s) {
+        try { waitUntil(() -> ShadowToast.showedToast(s)); } catch (AssertionError e) { assertEquals(s, lastToast()); }
+    }
+
+    /** Waits for the code countdown that starts when sendcode answers 200. */
+    static void codeSent(Activity a, int id) { waitUntil(() -> text(a.getWindow().getDecorView(), id).matches("\\d+s")); }
+
+    /** Signed in, the main screen with its me tab shown, as after a login. */
+    MainActivity meTab() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(4).performClick();
+        return main;
+    }
+
+    @Test
+    public void signInWithPassword() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        set(login, R.id.acc_et, ME);
+        assertFalse(login.findViewById(R.id.login_bt).isEnabled());
+        set(login, R.id.pwd_et, "000000");
+        assertTrue(login.findViewById(R.id.login_bt).isEnabled());
+        click(login, R.id.login_bt);
+        toastIs("账号或密码错误");
+        assertFalse(login.isFinishing());
+
+        set(login, R.id.pwd_et, "123456");
+        click(login, R.id.login_bt);
+        waitUntil(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), cls(last(login)));
+        assertEquals(login.getString(R.string.login_successful), lastToast());
+        assertEquals(ME, sp("acc"));
+        assertEquals("1", sp("login_mode"));
+        assertEquals(server.member(ME).id, sp("openid"));
+        assertTrue(events.contains(2));
+        assertEquals(ME, post("a=member_info&token=" + sp("token")).getAsJsonObject("data").get("mobile").getAsString());
+        assertEquals(ME, text(start(LoginActivity.class, null).getWindow().getDecorView(), R.id.acc_et));
+    }
+
+    @Test
+    public void weChatAndQqSignInAreCancelledAndTheScreenStaysUsable() {
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.wx_login);
+        click(login, R.id.qq_login);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(nextStarted(login));
+        set(login, R.id.acc_et, ME);
+        set(login, R.id.pwd_et, "123456");
+        click(login, R.id.login_bt);
+        waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void register() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.new_user);
+        Intent toReg = last(login);
+        RegisterActivity reg = start(RegisterActivity.class, toReg);
+        String[] checks = {"true_tel", "code", "pi_name", "login_psd"};
+        int[] fields = {R.id.tel_et, R.id.tel_code_et, R.id.real_name_et, R.id.psd_et};
+        String[] values = {"13900000001", "1", "李雷", "abc123"};
+        for (int i = 0; i < checks.length; i++) {
+            click(reg, R.id.register_bt);
+            assertEquals(reg.getString(reg.getResources().getIdentifier(checks[i], "string", reg.getPackageName())), lastToast());
+            set(reg, fields[i], values[i]);
+        }
+        set(reg, R.id.rpsd_et, "abc124");
+        click(reg, R.id.register_bt);
+        assertEquals(reg.getString(R.string.angepsd), lastToast());
+        set(reg, R.id.rpsd_et, "abc123");
+        click(reg, R.id.register_bt);
+        toastIs("验证码错误");
+        assertNull(server.member("13900000001"));
+
+        click(reg, R.id.code_txt);
+        codeSent(reg, R.id.code_txt);
+        set(reg, R.id.tel_code_et, server.lastCode("13900000001"));
+        click(reg, R.id.register_bt);
+        waitUntil(reg::isFinishing);
+        assertEquals(200, shadowOf(reg).getResultCode());
+        shadowOf(login).receiveResult(toReg, 200, shadowOf(reg).getResultIntent());
+        assertEquals("13900000001", text(login.getWindow().getDecorView(), R.id.acc_et));
+        assertEquals(200, post("a=login&username=13900000001&password=abc123").get("code").getAsInt());
+
+        ImageView img = reg.findViewById(R.id.code_img);
+        Object before = img.getDrawable();
+        click(reg, R.id.code_img);
+        assertNotSame(before, img.getDrawable());
+        click(reg, R.id.icon_close);
+        assertEquals("", text(reg.getWindow().getDecorView(), R.id.tel_et));
+        click(reg, R.id.user_agree);
+        Intent agree = last(reg);
+        assertEquals(UserAgreementActivity.class.getName(), cls(agree));
+        assertNotNull(shadowOf((android.webkit.WebView) start(UserAgreementActivity.class, agree).findViewById(R.id.useragreement_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void forgottenPassword() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.forget_pwd);
+        ResetPasswordAct act = start(ResetPasswordAct.class, last(login));
+        click(act, R.id.send_bt);
+        assertEquals("请输入正确的手机号", lastToast());
+        set(act, R.id.acc_et, ME);
+        click(act, R.id.send_bt);
+        assertEquals("请输入验证码！", lastToast());
+        set(act, R.id.code_et, "1234");
+        click(act, R.id.send_bt);
+        assertEquals("验证码不正确", lastToast());
+
+        click(act, R.id.send_code_btn);
+        codeSent(act, R.id.send_code_btn);
+        set(act, R.id.code_et, server.lastCode(ME));
+        click(act, R.id.send_bt);
+        assertEquals("请设置密码", lastToast());
+        set(act, R.id.pwd_et, "12345");
+        click(act, R.id.send_bt);
+        assertEquals("密码长度不能小于6", lastToast());
+        set(act, R.id.pwd_et, "654321");
+        click(act, R.id.send_bt);
+        waitUntil(act::isFinishing);
+        assertEquals(200, post("a=login&username=" + ME + "&password=654321").get("code").getAsInt());
+        assertEquals(0, post("a=login&username=" + ME + "&password=123456").get("code").getAsInt());
+    }
+
+    @Test
+    public void bindPhoneAfterWeChatOrQqSignIn() {
+        String[][] modes = {{"2", "unionid", "wx-union-1"}, {"3", "openid", "qq-open-1"}};
+        for (String[] m : modes) {
+            LoginActivity login = start(LoginActivity.class, null);
+            Bundle b = new Bundle();
+            b.putString(m[1], m[2]);
+            b.putInt("login_mode", Integer.parseInt(m[0]));
+            BindMobileActivity bind = start(BindMobileActivity.class, new Intent(login, BindMobileActivity.class).putExtras(b));
+            set(bind, R.id.acc_et, ME);
+            click(bind, R.id.send_code_btn);
+            codeSent(bind, R.id.send_code_btn);
+            set(bind, R.id.code_et, server.lastCode(ME));
+            click(bind, R.id.send_bt);
+            waitUntil(bind::isFinishing);
+            assertTrue(login.isFinishing());
+            assertEquals(MainActivity.class.getName(), cls(last(bind)));
+            assertEquals(m[0], sp("login_mode"));
+            assertEquals(server.member(ME).id, sp("openid"));
+        }
+        assertEquals("wx-union-1", server.member(ME).unionid);
+        assertEquals("qq-open-1", server.member(ME).qq_openid);
+    }
+
+    @Test
+    public void settingsAboutAndLogOut() throws Exception {
+        MainActivity main = meTab();
+        SPUtils.put(main, "login_mode", "2");
+        click(main, R.id.setint_tv);
+        CommonNoTitleActivity set = start(CommonNoTitleActivity.class, last(main));
+        RecyclerView rows = set.findViewById(R.id.function_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AboutActivity about = start(AboutActivity.class, last(set));
+        assertEquals(about.getString(R.string.version) + "1.0.0", text(about.getWindow().getDecorView(), R.id.version));
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", sp("token"));
+        assertTrue(events.contains(1));
+        assertTrue(main.isFinishing());
+        assertTrue(set.isFinishing());
+        assertEquals(LoginActivity.class.getName(), cls(last(set)));
+    }
+
+    @Test
+    public void profileShowsAndSavesWithTheSecondPasswordAndUploadsAnAvatar() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.user_img_head);
+        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, last(main));
+        View v = act.getWindow().getDecorView();
+        waitUntil(() -> text(v, R.id.member_name_tv).equals(ME));
+        assertEquals("张伟", text(v, R.id.nickname_et));
+        assertEquals("阅读", text(v, R.id.zfb_munber_edt));
+        assertFalse(v.findViewById(R.id.nickname_et).isEnabled());
+
+        click(act, R.id.checkbox);
+        assertTrue(v.findViewById(R.id.nickname_et).isEnabled());
+        set(act, R.id.nickname_et, "张三");
+        click(act, R.id.radioFemale);
+        set(act, R.id.zfb_munber_edt, "跑步");
+        for (String pw2 : new String[]{"123456", "000000"}) {
+            if (pw2.equals("000000")) click(act, R.id.checkbox);
+            click(act, R.id.checkbox);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.repeat_second_psd_edt)).setText(pw2);
+            d.findViewById(R.id.add_btn).performClick();
+            toastIs(pw2.equals("123456") ? "保存成功" : "二级密码错误");
+            ApiServer.Member m = server.member(ME);
+            assertEquals("张三", m.realname);
+            assertEquals(2, m.gender);
+            assertEquals("跑步", m.hobby);
+            set(act, R.id.nickname_et, "王五");
+        }
+
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(act, R.id.avatar);
+        Intent pick = last(act);
+        File f = File.createTempFile("avatar", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        waitUntil(() -> !server.member(ME).tx.isEmpty() && sp("tx").toString().endsWith(server.member(ME).tx));
+    }
+
+    @Test
+    public void changePasswords() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.user_info_layout);
+        CommonNoTitleActivity profile = start(CommonNoTitleActivity.class, last(main));
+        click(profile, R.id.up_psd_layout);
+        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, last(profile));
+        int[] ids = {R.id.one_psd_edt, R.id.again_one_psd_edt, R.id.second_psd_edt, R.id.again_second_psd_edt, R.id.repeat_second_psd_edt};
+        int[] msgs = {R.string.p_first_class_password, R.string.level_password, R.string.two_level_password, R.string.level_password, R.string.two_level_password};
+        String[] values = {"111111", "111111", "222222", "222222", "999999"};
+        for (int i = 0; i < ids.length; i++) {
+            if (i == 1 || i == 3) set(act, ids[i], "x");
+            click(act, R.id.submit_btn);
+            assertEquals(act.getString(msgs[i]), lastToast());
+            set(act, ids[i], values[i]);
+        }
+        click(act, R.id.submit_btn);
+        toastIs("原二级密码错误");
+        set(act, R.id.repeat_second_psd_edt, "123456");
+        click(act, R.id.submit_btn);
+        waitUntil(act::isFinishing);
+        assertTrue(profile.isFinishing());
+        assertTrue(main.isFinishing());
+        assertEquals("", sp("token"));
+        assertEquals(LoginActivity.class.getName(), cls(last(act)));
+        assertEquals(200, post("a=login&username=" + ME + "&password=111111").get("code").getAsInt());
+        assertEquals("222222", server.member(ME).password2);
+    }
+
+    static void draw(View lock, int... cells) {
+        float s = lock.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int c = cells[i] - 1;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            lock.dispatchTouchEvent(MotionEvent.obtain(t, t, action, s * (c % 3 + 0.5f), s * (c / 3 + 0.5f), 0));
+        }
+    }
+
+    @Test
+    public void gestureLock() throws Exception {
+        signIn();
+        String key = sp("openid") + "gesture_pwd";
+        SPUtils.put(RuntimeEnvironment.getApplication(), key, "7415");
+        ResetGestureActivity reset = start(ResetGestureActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResetGestureActivity.class));
+        waitUntil(() -> text(reset.getWindow().getDecorView(), R.id.acc_et).equals(ME));
+        click(reset, R.id.send_code_btn);
+        codeSent(reset, R.id.send_code_btn);
+        set(reset, R.id.code_et, "0");
+        click(reset, R.id.send_bt);
+        assertEquals("验证码不正确", lastToast());
+        set(reset, R.id.code_et, server.lastCode(ME));
+        click(reset, R.id.send_bt);
+        assertEquals("", sp(key));
+        SafeOptionActivity safe = start(SafeOptionActivity.class, last(reset));
+        View lock = safe.findViewById(R.id.pattern);
+        assertEquals("请设置手势密码", text(safe.getWindow().getDecorView(), R.id.tips));
+        draw(lock, 1, 2, 3);
+        assertEquals("至少连接4个点", lastToast());
+        draw(lock, 1, 2, 3, 6);
+        draw(lock, 1, 2, 3, 5);
+        assertEquals("两次设置的手势不一致", lastToast());
+        draw(lock, 1, 2, 3, 6);
+        assertEquals("1236", sp(key));
+        assertTrue(safe.isFinishing());
+
+        SafeOptionActivity check = start(SafeOptionActivity.class, null);
+        View lock2 = check.findViewById(R.id.pattern);
+        draw(lock2, 1, 4, 7, 8);
+        assertEquals("手势验证不正确", lastToast());
+        draw(lock2, 1, 2, 3, 6);
+        assertEquals("手势验证成功", lastToast());
+        assertTrue(check.isFinishing());
+        assertTrue(events.contains(7));
+    }
+}
