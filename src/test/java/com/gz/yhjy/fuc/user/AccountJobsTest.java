@@ -93,8 +93,15 @@ public class AccountJobsTest extends AppTest {
         return r;
     }
 
-    static void toastIs(String s) {
+    /** Waits for a toast s since the last ShadowToast.reset() (screens left by other tests may toast too). */
+    static void toasted(String s) {
         try { waitUntil(() -> ShadowToast.showedToast(s)); } catch (AssertionError e) { assertEquals(s, lastToast()); }
+    }
+
+    static void clickToast(Activity a, int id, String s) {
+        ShadowToast.reset();
+        click(a, id);
+        toasted(s);
     }
 
     /** Waits for the code countdown that starts when sendcode answers 200. */
@@ -115,15 +122,14 @@ public class AccountJobsTest extends AppTest {
         assertFalse(login.findViewById(R.id.login_bt).isEnabled());
         set(login, R.id.pwd_et, "000000");
         assertTrue(login.findViewById(R.id.login_bt).isEnabled());
-        click(login, R.id.login_bt);
-        toastIs("账号或密码错误");
+        clickToast(login, R.id.login_bt, "账号或密码错误");
         assertFalse(login.isFinishing());
 
         set(login, R.id.pwd_et, "123456");
         click(login, R.id.login_bt);
         waitUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), cls(last(login)));
-        assertEquals(login.getString(R.string.login_successful), lastToast());
+        assertTrue(ShadowToast.showedToast(login.getString(R.string.login_successful)));
         assertEquals(ME, sp("acc"));
         assertEquals("1", sp("login_mode"));
         assertEquals(server.member(ME).id, sp("openid"));
@@ -151,20 +157,17 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.new_user);
         Intent toReg = last(login);
         RegisterActivity reg = start(RegisterActivity.class, toReg);
-        String[] checks = {"true_tel", "code", "pi_name", "login_psd"};
+        int[] checks = {R.string.true_tel, R.string.code, R.string.pi_name, R.string.login_psd};
         int[] fields = {R.id.tel_et, R.id.tel_code_et, R.id.real_name_et, R.id.psd_et};
         String[] values = {"13900000001", "1", "李雷", "abc123"};
         for (int i = 0; i < checks.length; i++) {
-            click(reg, R.id.register_bt);
-            assertEquals(reg.getString(reg.getResources().getIdentifier(checks[i], "string", reg.getPackageName())), lastToast());
+            clickToast(reg, R.id.register_bt, reg.getString(checks[i]));
             set(reg, fields[i], values[i]);
         }
         set(reg, R.id.rpsd_et, "abc124");
-        click(reg, R.id.register_bt);
-        assertEquals(reg.getString(R.string.angepsd), lastToast());
+        clickToast(reg, R.id.register_bt, reg.getString(R.string.angepsd));
         set(reg, R.id.rpsd_et, "abc123");
-        click(reg, R.id.register_bt);
-        toastIs("验证码错误");
+        clickToast(reg, R.id.register_bt, "验证码错误");
         assertNull(server.member("13900000001"));
 
         click(reg, R.id.code_txt);
@@ -194,23 +197,18 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.forget_pwd);
         ResetPasswordAct act = start(ResetPasswordAct.class, last(login));
-        click(act, R.id.send_bt);
-        assertEquals("请输入正确的手机号", lastToast());
+        clickToast(act, R.id.send_bt, "请输入正确的手机号");
         set(act, R.id.acc_et, ME);
-        click(act, R.id.send_bt);
-        assertEquals("请输入验证码！", lastToast());
+        clickToast(act, R.id.send_bt, "请输入验证码！");
         set(act, R.id.code_et, "1234");
-        click(act, R.id.send_bt);
-        assertEquals("验证码不正确", lastToast());
+        clickToast(act, R.id.send_bt, "验证码不正确");
 
         click(act, R.id.send_code_btn);
         codeSent(act, R.id.send_code_btn);
         set(act, R.id.code_et, server.lastCode(ME));
-        click(act, R.id.send_bt);
-        assertEquals("请设置密码", lastToast());
+        clickToast(act, R.id.send_bt, "请设置密码");
         set(act, R.id.pwd_et, "12345");
-        click(act, R.id.send_bt);
-        assertEquals("密码长度不能小于6", lastToast());
+        clickToast(act, R.id.send_bt, "密码长度不能小于6");
         set(act, R.id.pwd_et, "654321");
         click(act, R.id.send_bt);
         waitUntil(act::isFinishing);
@@ -285,8 +283,9 @@ public class AccountJobsTest extends AppTest {
             click(act, R.id.checkbox);
             Dialog d = ShadowDialog.getLatestDialog();
             ((EditText) d.findViewById(R.id.repeat_second_psd_edt)).setText(pw2);
+            ShadowToast.reset();
             d.findViewById(R.id.add_btn).performClick();
-            toastIs(pw2.equals("123456") ? "保存成功" : "二级密码错误");
+            toasted(pw2.equals("123456") ? "保存成功" : "二级密码错误");
             ApiServer.Member m = server.member(ME);
             assertEquals("张三", m.realname);
             assertEquals(2, m.gender);
@@ -315,12 +314,10 @@ public class AccountJobsTest extends AppTest {
         String[] values = {"111111", "111111", "222222", "222222", "999999"};
         for (int i = 0; i < ids.length; i++) {
             if (i == 1 || i == 3) set(act, ids[i], "x");
-            click(act, R.id.submit_btn);
-            assertEquals(act.getString(msgs[i]), lastToast());
+            clickToast(act, R.id.submit_btn, act.getString(msgs[i]));
             set(act, ids[i], values[i]);
         }
-        click(act, R.id.submit_btn);
-        toastIs("原二级密码错误");
+        clickToast(act, R.id.submit_btn, "原二级密码错误");
         set(act, R.id.repeat_second_psd_edt, "123456");
         click(act, R.id.submit_btn);
         waitUntil(act::isFinishing);
@@ -333,6 +330,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     static void draw(View lock, int... cells) {
+        ShadowToast.reset();
         float s = lock.getWidth() / 3f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {
@@ -352,8 +350,7 @@ public class AccountJobsTest extends AppTest {
         click(reset, R.id.send_code_btn);
         codeSent(reset, R.id.send_code_btn);
         set(reset, R.id.code_et, "0");
-        click(reset, R.id.send_bt);
-        assertEquals("验证码不正确", lastToast());
+        clickToast(reset, R.id.send_bt, "验证码不正确");
         set(reset, R.id.code_et, server.lastCode(ME));
         click(reset, R.id.send_bt);
         assertEquals("", sp(key));
@@ -361,10 +358,10 @@ public class AccountJobsTest extends AppTest {
         View lock = safe.findViewById(R.id.pattern);
         assertEquals("请设置手势密码", text(safe.getWindow().getDecorView(), R.id.tips));
         draw(lock, 1, 2, 3);
-        assertEquals("至少连接4个点", lastToast());
+        toasted("至少连接4个点");
         draw(lock, 1, 2, 3, 6);
         draw(lock, 1, 2, 3, 5);
-        assertEquals("两次设置的手势不一致", lastToast());
+        toasted("两次设置的手势不一致");
         draw(lock, 1, 2, 3, 6);
         assertEquals("1236", sp(key));
         assertTrue(safe.isFinishing());
@@ -372,9 +369,9 @@ public class AccountJobsTest extends AppTest {
         SafeOptionActivity check = start(SafeOptionActivity.class, null);
         View lock2 = check.findViewById(R.id.pattern);
         draw(lock2, 1, 4, 7, 8);
-        assertEquals("手势验证不正确", lastToast());
+        toasted("手势验证不正确");
         draw(lock2, 1, 2, 3, 6);
-        assertEquals("手势验证成功", lastToast());
+        toasted("手势验证成功");
         assertTrue(check.isFinishing());
         assertTrue(events.contains(7));
     }
