@@ -9,8 +9,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class StatusBarUtil {
     private static final int DEFAULT_ALPHA = 112;
+    private static final Map<View, Boolean> OFFSET = new WeakHashMap<>();
 
     // The bar gets the colour darkened by alpha (0 keeps it, 255 makes it black); content stays below the bar.
     public static void setColor(Activity activity, int color, int alpha) {
@@ -39,12 +43,12 @@ public class StatusBarUtil {
     public static void setTranslucentForImageView(Activity activity, int alpha, View needOffsetView) {
         if (Build.VERSION.SDK_INT < 21) return;
         overlay(activity, alpha);
-        if (needOffsetView != null && needOffsetView.getTag(android.R.id.statusBarBackground) == null
+        if (needOffsetView != null && !OFFSET.containsKey(needOffsetView)
                 && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
             lp.topMargin += statusBarHeight(activity);
             needOffsetView.setLayoutParams(lp);
-            needOffsetView.setTag(android.R.id.statusBarBackground, true);
+            OFFSET.put(needOffsetView, true);
         }
     }
 
