@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
@@ -114,12 +113,9 @@ public class ApiServer {
 
     // ---------- data ----------
     private void load() throws IOException {
-        String prop = System.getProperty("yhjy.stub.data");
-        Path p = null;
-        for (String c : new String[]{prop, "stubs/server/data.json", "../stubs/server/data.json"}) if (c != null && Files.exists(Paths.get(c))) { p = Paths.get(c); break; }
-        InputStream in = p != null ? Files.newInputStream(p) : ApiServer.class.getResourceAsStream("/data.json");
-        if (in == null) throw new IOException("data.json not found (set -Dyhjy.stub.data)");
-        try (InputStream i = in) { d = G.fromJson(new String(i.readAllBytes(), StandardCharsets.UTF_8), Data.class); }
+        // The data file beside this class, run from the project's root; -Dyhjy.stub.data names another.
+        Path p = Paths.get(System.getProperty("yhjy.stub.data", "stubs/server/data.json"));
+        d = G.fromJson(new String(Files.readAllBytes(p), StandardCharsets.UTF_8), Data.class);
         for (Goods g : d.goods) {
             for (Option o : g.options) if (o.title == null) o.title = Arrays.stream(o.specs.split("_")).map(id -> g.specs.stream()
                     .flatMap(s -> s.items.stream()).filter(i -> i.id.equals(id)).map(i -> i.title).findFirst().orElse(id)).collect(Collectors.joining("+"));
