@@ -19,7 +19,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import java.util.List;
 
 public class ConvenientBanner extends RelativeLayout {
-    public enum PageIndicatorAlign {ALIGN_PARENT_LEFT, CENTER_HORIZONTAL, ALIGN_PARENT_RIGHT}
+    public enum PageIndicatorAlign {CENTER_HORIZONTAL, ALIGN_PARENT_RIGHT}
 
     private final ViewPager viewPager;
     private final LinearLayout indicator;
@@ -75,7 +75,6 @@ public class ConvenientBanner extends RelativeLayout {
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
         lp.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
         lp.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
         indicator.setLayoutParams(lp);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionManager {
-    public enum TPermissionType {GRANTED, DENIED, WAIT, NOT_NEED}
+    public enum TPermissionType {GRANTED, WAIT, NOT_NEED}
 
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         String name = method.getName();

@@ -28,7 +28,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(method));
-        if (type == PermissionManager.TPermissionType.WAIT || type == PermissionManager.TPermissionType.DENIED) return null;
+        if (type == PermissionManager.TPermissionType.WAIT) return null;
         try {
             return method.invoke(delegate, args);
         } catch (InvocationTargetException e) {

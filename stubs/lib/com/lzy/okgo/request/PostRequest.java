@@ -32,7 +32,7 @@ public class PostRequest {
     /** Null values are left out of the form. */
     public PostRequest params(Map<String, String> map) {
         for (Map.Entry<String, String> e : map.entrySet()) {
-            if (e.getKey() != null && e.getValue() != null) params.put(e.getKey(), e.getValue());
+            if (e.getValue() != null) params.put(e.getKey(), e.getValue());
         }
         return this;
     }

@@ -12,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,22 +29,18 @@ public class ApiServer {
     static final int PAGE = 6;
     static final Gson G = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     static final SecureRandom RND = new SecureRandom();
-    static final String[] INFO = ("id pid team_type number mobile name realname nickname sfz hobby birthday gender bank bank_type bank_number "
-            + "bank_address bank_member_name alipay_name alipay_nickname member_address qq tx status").split(" ");
-    static final String[] PROFILE = "realname gender birthday sfz hobby bank bank_number".split(" ");
 
     public static class Address { public String id, realname, mobile, province, city, area, address; public int isdefault; }
     public static class CartLine { public String id, goodsid, optionid = ""; public int total; }
-    public static class Line { public String goodsid, optionid = "", title, thumb, optionname; public int total; public double marketprice; public boolean reviewed; }
+    public static class Line { public String goodsid, optionid = "", title, thumb; public int total; public double marketprice; public boolean reviewed; }
     public static class Order {
         public String id, ordersn, paytypecode, addressId, rsreson = ""; public int status, dispatch;
-        public double price, dispatchprice; public long createtime, paytime; public Address address; public List<Line> goods = new ArrayList<>();
+        public double price, dispatchprice; public long createtime; public Address address; public List<Line> goods = new ArrayList<>();
     }
     public static class Member {
-        public String id, pid = "0", team_type = "0", number, mobile, password, password2, name, realname, nickname, sfz, hobby, birthday,
-                bank, bank_type, bank_number, bank_address, bank_member_name, alipay_name, alipay_nickname, member_address, qq, tx = "",
-                unionid, qq_openid, lat, lng, status = "1";
-        public int gender, level; public long endtime, reg_time; public double gold, score, score_total, xfm, credit;
+        public String id, pid = "0", team_type = "0", number, mobile, password, password2, name, realname, sfz, hobby, birthday,
+                bank, bank_number, alipay_nickname, tx = "", unionid, qq_openid, lat, lng;
+        public int gender, level; public long endtime; public double gold, score, score_total, xfm, credit;
         public List<Address> addresses = new ArrayList<>(); public List<CartLine> cart = new ArrayList<>(); public List<Order> orders = new ArrayList<>();
         /** Records by kind: money, xfm, withdraw, msg, feedback, xpbx, xp, store. */
         public Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -53,14 +48,14 @@ public class ApiServer {
     }
     static class Item { String id, title, thumb = ""; }
     static class Spec { String title; List<Item> items = new ArrayList<>(); }
-    static class Option { String id, title, specs; double marketprice, productprice; int stock; }
+    static class Option { String id, specs; transient String title; double marketprice, productprice; int stock; }
     static class Goods {
         String id, title, thumb, pcate = "", ccate = "", mid = "", description = "", remark = "", content = "";
         double marketprice, productprice; int total, sales, issendfree;
         List<String> pics = new ArrayList<>(); List<Spec> specs = new ArrayList<>(); List<Option> options = new ArrayList<>();
     }
-    static class Cat { String id, name, thumb; List<Cat> child = new ArrayList<>(); }
-    static class Store { String uid, store_name, logo, store_member, store_mobile, store_level, province, description, content, lat, lng; long addtime; List<String> pics = new ArrayList<>(); }
+    static class Cat { String id, name, thumb; List<Cat> child; }
+    static class Store { String uid, store_name, logo, store_member, store_mobile, store_level, province, description, content; List<String> pics = new ArrayList<>(); }
     static class Dispatch { int id; String dispatchname; double price; }
     static class Data {
         Map<String, String> version, article, pages; List<String> levels, recommend; List<Cat> categories; List<Store> stores; List<Goods> goods;
@@ -73,7 +68,7 @@ public class ApiServer {
         Req(Map<String, String> f) { this.f = f; }
         String s(String k) { String v = f.get(k); return v == null ? "" : v.trim(); }
         Member m() { Member m = tokens.get(s("token")); if (m == null) throw new Fail(401, "登录已失效"); return m; }
-        int p() { try { return Math.max(1, Integer.parseInt(s(f.containsKey("p") ? "p" : "page"))); } catch (Exception e) { return 1; } }
+        int p() { try { return Math.max(1, Integer.parseInt(s("p"))); } catch (Exception e) { return 1; } }
     }
 
     private HttpServer http;
@@ -117,7 +112,7 @@ public class ApiServer {
         Path p = Paths.get(System.getProperty("yhjy.stub.data", "stubs/server/data.json"));
         d = G.fromJson(new String(Files.readAllBytes(p), StandardCharsets.UTF_8), Data.class);
         for (Goods g : d.goods) {
-            for (Option o : g.options) if (o.title == null) o.title = Arrays.stream(o.specs.split("_")).map(id -> g.specs.stream()
+            for (Option o : g.options) o.title = Arrays.stream(o.specs.split("_")).map(id -> g.specs.stream()
                     .flatMap(s -> s.items.stream()).filter(i -> i.id.equals(id)).map(i -> i.title).findFirst().orElse(id)).collect(Collectors.joining("+"));
             if (!g.options.isEmpty()) g.total = g.options.stream().mapToInt(o -> o.stock).sum();
         }
@@ -138,8 +133,7 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath(), base = "http://" + ex.getRequestHeaders().getFirst("Host");
             if ("POST".equals(ex.getRequestMethod()) && path.endsWith("api.php")) {
-                Map<String, String> f = form(ex.getRequestURI().getRawQuery());
-                f.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                Map<String, String> f = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 String out;
                 synchronized (this) { out = G.toJson(call(new Req(f))); }
                 send(ex, 200, "application/json;charset=utf-8", out.replace("\"/", "\"" + base + "/").getBytes(StandardCharsets.UTF_8));
@@ -164,11 +158,9 @@ public class ApiServer {
 
     private static Map<String, String> form(String s) {
         Map<String, String> m = new HashMap<>();
-        if (s == null || s.isEmpty()) return m;
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) m.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-            else if (!kv.isEmpty()) m.put(dec(kv), "");
         }
         return m;
     }
@@ -217,7 +209,6 @@ public class ApiServer {
     static String time(long s, String pattern) { return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(s * 1000)); }
     static double dbl(String s, String err) { try { return Double.parseDouble(s); } catch (Exception e) { throw no(err); } }
     static int intv(String s, String err) { try { return Integer.parseInt(s); } catch (Exception e) { throw no(err); } }
-    static String first(Req q, String... keys) { for (String k : keys) if (!q.s(k).isEmpty()) return q.s(k); return ""; }
     static <T> List<T> page(Req q, List<T> all) {
         int from = (q.p() - 1) * PAGE;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)));
@@ -246,16 +237,17 @@ public class ApiServer {
     private static double price(Goods g, Option o) { return o == null ? g.marketprice : o.marketprice; }
     private static Line line(Line l, Goods g, Option o, int n) {
         l.goodsid = g.id; l.optionid = o == null ? "" : o.id; l.title = g.title; l.thumb = g.thumb;
-        l.optionname = o == null ? "" : o.title; l.total = n; l.marketprice = price(g, o);
+        l.total = n; l.marketprice = price(g, o);
         return l;
     }
     private static Address copy(Address a) { return G.fromJson(G.toJson(a), Address.class); }
     private Map<String, Object> tile(Goods g) {
-        return obj("id", g.id, "thumb", g.thumb, "title", g.title, "marketprice", g.marketprice, "productprice", g.productprice, "sales", g.sales);
+        return obj("id", g.id, "thumb", g.thumb, "title", g.title, "marketprice", g.marketprice, "productprice", g.productprice);
     }
+    private static Map<String, Object> shown(Line l) { return obj("title", l.title, "thumb", l.thumb, "total", l.total, "marketprice", l.marketprice); }
     private void pw2(Member m, Req q) { if (!q.s("mypassword2").equals(m.password2)) throw no("二级密码错误"); }
     private void msg(Member m, int type, String text) {
-        m.rec("msg").add(0, obj("id", id(), "type", type, "message", text, "addtime", now(), "status", "0", "to_member", m.id, "openid", m.id));
+        m.rec("msg").add(0, obj("type", type, "message", text, "addtime", now()));
     }
     private String save(String b64) {
         if (b64.startsWith("data:")) b64 = b64.substring(b64.indexOf(',') + 1);
@@ -271,13 +263,13 @@ public class ApiServer {
     private Member newMember(String acc, String realname, String pwd, String pwd2) {
         Member m = new Member();
         m.id = id(); m.number = acc; m.mobile = acc.matches("1\\d{10}") ? acc : ""; m.name = acc; m.realname = realname;
-        m.bank_member_name = realname; m.password = pwd; m.password2 = pwd2; m.reg_time = now(); m.endtime = now() + 365L * 86400;
+        m.password = pwd; m.password2 = pwd2; m.endtime = now() + 365L * 86400;
         d.members.add(m);
         return m;
     }
     private Map<String, Object> levelInfo(Member m) {
         List<String> lv = d.levels;
-        Map<String, Object> o = obj("level_number", m.level, "level_name", lv.get(Math.min(m.level, lv.size() - 1)));
+        Map<String, Object> o = obj("level_name", lv.get(Math.min(m.level, lv.size() - 1)));
         List<Member> k = kids(m);
         o.put("zt_all", k.size() + "");
         o.put("zt_xf", count(k) + "");
@@ -289,29 +281,15 @@ public class ApiServer {
         }
         return o;
     }
-    private JsonObject info(Member m) {
-        JsonObject o = new JsonObject();
-        try { for (String k : INFO) o.add(k, G.toJsonTree(Member.class.getField(k).get(m))); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
-        o.addProperty("member_phone", m.mobile);
-        o.addProperty("member_number", m.number);
-        o.addProperty("gold", m2(m.gold));
-        o.addProperty("score", m2(m.score));
-        o.addProperty("score_total", m2(m.score_total));
-        o.addProperty("xfm", num(m.xfm));
-        o.addProperty("credit", num(m.credit));
-        o.addProperty("endtime", String.valueOf(m.endtime));
-        o.addProperty("reg_time", String.valueOf(m.reg_time));
-        o.addProperty("active", active(m) ? "1" : "0");
-        for (int i = 1; i <= 3; i++) { Member c = slot(m, i); o.addProperty("team" + i, c == null ? "" : c.id); }
-        o.add("level", G.toJsonTree(levelInfo(m)));
-        return o;
+    private Map<String, Object> info(Member m) {
+        return obj("name", m.name, "mobile", m.mobile, "member_phone", m.mobile, "realname", m.realname, "gender", m.gender, "birthday", m.birthday,
+                "sfz", m.sfz, "hobby", m.hobby, "bank", m.bank, "bank_number", m.bank_number, "alipay_nickname", m.alipay_nickname, "tx", m.tx,
+                "gold", m2(m.gold), "credit", num(m.credit), "score", m2(m.score), "score_total", m2(m.score_total), "xfm", num(m.xfm), "level", levelInfo(m));
     }
     private Map<String, Object> node(Member x, Member parent, int slot) {
         if (x == null) return obj("id", "", "pid", parent == null ? "" : parent.id, "state", parent == null ? 0 : 2, "scolor", 0, "team_type", slot + "");
-        Map<String, Object> o = obj("id", x.id, "pid", x.pid, "name", x.name, "state", 1, "scolor", active(x) ? 1 : 2, "bank_member_name", x.realname,
-                "level", x.level + "", "endtime", x.endtime + "", "status", x.status, "team_type", x.team_type, "bdr", kids(x).size() + "", "level_info", levelInfo(x));
-        for (int i = 1; i <= 3; i++) { Member c = slot(x, i); o.put("team" + i, c == null ? "" : c.id); }
-        return o;
+        return obj("id", x.id, "pid", x.pid, "name", x.name, "state", 1, "scolor", active(x) ? 1 : 2, "bank_member_name", x.realname,
+                "endtime", x.endtime + "", "team_type", x.team_type, "bdr", kids(x).size() + "", "level_info", levelInfo(x));
     }
     private Order myOrder(Member m, String id) { return m.orders.stream().filter(o -> o.id.equals(id)).findFirst().orElseThrow(() -> no("订单不存在")); }
     private Map<String, Object> oj(Order o) {
@@ -319,10 +297,10 @@ public class ApiServer {
         String pay = d.payments.stream().filter(p -> p.get("code").equals(o.paytypecode)).map(p -> p.get("name")).findFirst().orElse("");
         Address a = o.address;
         return obj("id", o.id, "ordersn", o.ordersn, "price", m2(o.price), "dispatchprice", m2(o.dispatchprice), "status", o.status,
-                "createtime", o.createtime, "paytime", o.paytime, "paytypecode", o.paytypecode, "paytypename", pay,
-                "dispatch", obj("id", dp.id, "dispatchname", dp.dispatchname), "address_realname", a.realname, "address_mobile", a.mobile,
+                "createtime", o.createtime, "paytypecode", o.paytypecode, "paytypename", pay,
+                "dispatch", obj("dispatchname", dp.dispatchname), "address_realname", a.realname, "address_mobile", a.mobile,
                 "address_province", a.province, "address_city", a.city, "address_area", a.area, "address_address", a.address,
-                "rsreson", o.rsreson, "goods", o.goods);
+                "goods", o.goods.stream().map(ApiServer::shown).collect(Collectors.toList()));
     }
     /** Order lines from cart ids ("ids") or from one goods (id, optionid, total). */
     private List<Line> lines(Req q, Member m) {
@@ -399,10 +377,7 @@ public class ApiServer {
             }
             String t = hex(16);
             tokens.put(t, m);
-            JsonObject o = info(m);
-            o.addProperty("level", String.valueOf(m.level));
-            o.addProperty("token", t);
-            return ok(o, "登录成功");
+            return ok(obj("id", m.id, "token", t), "登录成功");
         });
         on("regedit", q -> {
             String mob = q.s("mobile");
@@ -412,8 +387,8 @@ public class ApiServer {
             if (q.s("realname").isEmpty()) throw no("请输入真实姓名");
             if (q.s("pwd").length() < 6 || !q.s("pwd").equals(q.s("pwd_r"))) throw no("密码不能少于6位且两次输入须一致");
             codes.remove(mob);
-            Member m = newMember(mob, q.s("realname"), q.s("pwd"), q.s("pwd"));
-            return ok(obj("openid", m.id, "mobile", mob, "status", 1, "createtime", m.reg_time), "注册成功");
+            newMember(mob, q.s("realname"), q.s("pwd"), q.s("pwd"));
+            return ok(null, "注册成功");
         });
         on("member_pwd_forget", q -> {
             Member m = byAcc(q.s("mobile"));
@@ -430,7 +405,7 @@ public class ApiServer {
             Member m = q.m();
             if (q.s("Upload_img").isEmpty()) throw no("请选择头像");
             m.tx = save(q.s("Upload_img"));
-            return ok(m.tx, "头像上传成功");
+            return ok(null, "头像上传成功");
         });
         on("member_info/update_latlng", q -> { Member m = q.m(); m.lat = q.s("lat"); m.lng = q.s("lng"); return ok(null, "位置已更新"); });
         on("my_money_detail", q -> ok(page(q, q.m().rec("money")), "获取成功"));
@@ -451,7 +426,7 @@ public class ApiServer {
             for (Cat c : d.categories) {
                 if (!mid.isEmpty() && !has.test(g -> c.id.equals(g.pcate))) continue;
                 List<Cat> ch = mid.isEmpty() ? c.child : c.child.stream().filter(x -> has.test(g -> x.id.equals(g.ccate))).collect(Collectors.toList());
-                out.add(obj("id", c.id, "name", c.name, "thumb", c.thumb, "child", ch));
+                out.add(obj("id", c.id, "name", c.name, "child", ch));
             }
             return ok(out, "获取成功");
         });
@@ -468,7 +443,7 @@ public class ApiServer {
         on("goodsdetail", q -> {
             Goods g = goods(q.s("id"));
             Map<String, Object> info = obj("id", g.id, "title", g.title, "content", g.content, "description", g.description, "remark", g.remark,
-                    "marketprice", g.marketprice, "productprice", g.productprice, "total", g.total, "sales", g.sales, "issendfree", g.issendfree, "mid", g.mid);
+                    "marketprice", g.marketprice, "productprice", g.productprice, "total", g.total, "sales", g.sales, "issendfree", g.issendfree);
             return ok(obj("info", info, "piclist", g.pics.stream().map(p -> obj("attachment", p)).collect(Collectors.toList()),
                     "specs", g.specs, "options", g.options), "获取成功");
         });
@@ -479,8 +454,8 @@ public class ApiServer {
             Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
             for (CartLine c : q.m().cart) {
                 Goods g = goods(c.goodsid); Option o = opt(g, c.optionid); Store s = store(g.mid);
-                Map<String, Object> shop = shops.computeIfAbsent(g.mid, k -> obj("mid", k, "store_name", s == null ? "自营店" : s.store_name, "list", new ArrayList<>()));
-                ((List<Object>) shop.get("list")).add(obj("id", c.id, "goodsid", g.id, "optionid", c.optionid, "total", c.total, "marketprice", price(g, o),
+                Map<String, Object> shop = shops.computeIfAbsent(g.mid, k -> obj("store_name", s == null ? "自营店" : s.store_name, "list", new ArrayList<>()));
+                ((List<Object>) shop.get("list")).add(obj("id", c.id, "total", c.total, "marketprice", price(g, o),
                         "goods", obj("title", g.title, "thumb", g.thumb, "marketprice", price(g, o), "optionname", o == null ? "" : o.title, "total", stock(g, o))));
             }
             return ok(new ArrayList<>(shops.values()), "获取成功");
@@ -511,7 +486,8 @@ public class ApiServer {
             if (!q.m().cart.removeIf(c -> ids.contains(c.id))) throw no("购物车商品不存在");
             return ok(null, "删除成功");
         });
-        Function<Req, JsonObject> confirm = q -> ok(obj("allgoods", lines(q, q.m()), "dispatch", d.dispatch, "payments", d.payments), "获取成功");
+        Function<Req, JsonObject> confirm = q -> ok(obj("allgoods", lines(q, q.m()).stream().map(ApiServer::shown).collect(Collectors.toList()),
+                "dispatch", d.dispatch, "payments", d.payments), "获取成功");
         on("confirm/qr", confirm);
         on("confirm/display", confirm);
         on("confirm/createorder", q -> {
@@ -536,9 +512,8 @@ public class ApiServer {
             if ("weixin".equals(o.paytypecode)) return ok(obj("wx_paycode", obj("prepay_id", "wx" + hex(14))), "获取成功");
             if (!"gold".equals(o.paytypecode)) throw no("该订单不支持在线支付");
             if (m.gold < o.price) throw no("余额不足，当前余额 " + m2(m.gold) + " 元");
-            m.gold = r2(m.gold - o.price); o.status = 1; o.paytime = now();
-            m.rec("money").add(0, obj("id", id(), "bonus_name", "订单支付 " + o.ordersn, "bonus_num", "-" + m2(o.price), "bonus_type", "2",
-                    "add_time", now(), "member_id", m.id, "member_name", m.name, "order_id", o.id, "is_view", "0"));
+            m.gold = r2(m.gold - o.price); o.status = 1;
+            m.rec("money").add(0, obj("bonus_name", "订单支付 " + o.ordersn, "bonus_num", "-" + m2(o.price), "add_time", now(), "member_name", m.name));
             msg(m, 3, "订单 " + o.ordersn + " 已支付成功");
             return ok(null, "支付成功");
         });
@@ -570,22 +545,21 @@ public class ApiServer {
             if (start < 1 || start > 5) throw no("请评分");
             List<String> pics = images(q.s("imgBase64"));
             x.reviewed = true;
-            d.reviews.add(0, obj("gid", x.goodsid, "oid", o.id, "realname", m.realname, "message", q.s("message"), "tx", m.tx,
+            d.reviews.add(0, obj("gid", x.goodsid, "realname", m.realname, "message", q.s("message"), "tx", m.tx,
                     "start", start, "addtime", now(), "piclist", pics));
             return ok(null, "评价成功");
         });
 
         // messages and feedback
         on("evaluation/information", q -> {
-            Set<String> types = Arrays.stream(q.s("type").split(",")).map(String::trim).collect(Collectors.toSet());
-            return ok(page(q, q.m().rec("msg").stream().filter(r -> q.s("type").isEmpty() || types.contains(num(((Number) r.get("type")).doubleValue())))
-                    .collect(Collectors.toList())), "获取成功");
+            List<String> types = Arrays.asList(q.s("type").split(","));
+            return ok(page(q, q.m().rec("msg").stream().filter(r -> types.contains(String.valueOf(r.get("type")))).collect(Collectors.toList())), "获取成功");
         });
         on("evaluation/showmessage", q -> ok(q.m().rec("feedback"), "获取成功"));
         on("evaluation/message", q -> {
             Member m = q.m();
             if (q.s("title").isEmpty() || q.s("message").isEmpty()) throw no("标题和内容不能为空");
-            m.rec("feedback").add(0, obj("id", id(), "title", q.s("title"), "message", q.s("message"), "status", "0", "addtime", now(), "openid", m.id));
+            m.rec("feedback").add(0, obj("title", q.s("title"), "message", q.s("message"), "addtime", now()));
             return ok(null, "提交成功，感谢您的反馈");
         });
 
@@ -633,8 +607,8 @@ public class ApiServer {
             Member to = byAcc(q.s("to_member_phone"));
             if (to == null || to == m) throw no("对方账号不存在");
             m.xfm -= n; to.xfm += n;
-            m.rec("xfm").add(0, obj("id", id(), "member_id", m.id, "xfm_num", "-" + num(n), "addtime", now(), "remark", "转出给 " + to.number));
-            to.rec("xfm").add(0, obj("id", id(), "member_id", to.id, "xfm_num", "+" + num(n), "addtime", now(), "remark", "来自 " + m.number + " 的转入"));
+            m.rec("xfm").add(0, obj("xfm_num", "-" + num(n), "addtime", now(), "remark", "转出给 " + to.number));
+            to.rec("xfm").add(0, obj("xfm_num", "+" + num(n), "addtime", now(), "remark", "来自 " + m.number + " 的转入"));
             return ok(null, "转出成功");
         });
         on("my_jj_zz/list", q -> ok(page(q, q.m().rec("xfm")), "获取成功"));
@@ -645,7 +619,7 @@ public class ApiServer {
             if (n <= 0) throw no("请输入数量");
             if (n > m.score) throw no("佣金不足");
             m.score = r2(m.score - n); m.xfm += n;
-            m.rec("xfm").add(0, obj("id", id(), "member_id", m.id, "xfm_num", "+" + num(n), "addtime", now(), "remark", "佣金转月码"));
+            m.rec("xfm").add(0, obj("xfm_num", "+" + num(n), "addtime", now(), "remark", "佣金转月码"));
             return ok(null, "转换成功");
         });
         on("get_money", q -> ok(page(q, q.m().rec("withdraw")), "获取成功"));
@@ -658,7 +632,7 @@ public class ApiServer {
             if (ali ? m.alipay_nickname == null || m.alipay_nickname.isEmpty() : m.bank_number == null || m.bank_number.isEmpty()) throw no("请先完善提现账户信息");
             pw2(m, q);
             m.score = r2(m.score - n);
-            m.rec("withdraw").add(0, obj("id", id(), "score", m2(n), "state", "0", "member_id", m.id, "member_name", m.name, "money_type", q.s("money_type"),
+            m.rec("withdraw").add(0, obj("score", m2(n), "state", "0", "money_type", q.s("money_type"),
                     "member_msg", q.s("money_msg"), "mtime", time(now(), "yyyy-MM-dd HH:mm"), "to_member_msg", "", "ttime", ""));
             msg(m, 4, "提现申请 " + m2(n) + " 元已提交，等待审核");
             return ok(null, "提现申请已提交");
@@ -669,8 +643,7 @@ public class ApiServer {
         on("xpbx/create_bx", q -> {
             Member m = q.m();
             if (m.rec("xpbx").stream().anyMatch(x -> "0".equals(x.get("state")))) throw no("您有未完成的报销申请");
-            m.rec("xpbx").add(0, obj("id", id(), "member_id", m.id, "apply_price", "0.00", "bx_times", String.valueOf(m.rec("xpbx").size() + 1),
-                    "addtime", now(), "price", "0.00", "state", "0", "num", 0, "message", "请上传消费小票", "bxtime", 0, "consume_type", ""));
+            m.rec("xpbx").add(0, obj("id", id(), "apply_price", "0.00", "addtime", now(), "price", "0.00", "state", "0", "num", 0, "message", "请上传消费小票"));
             return ok(null, "创建成功");
         });
         on("xpbx/list", q -> ok(page(q, q.m().rec("xpbx")), "获取成功"));
@@ -678,14 +651,14 @@ public class ApiServer {
             Map<String, Object> x = xpbx(q.m(), q.s("xpid"));
             if (!"0".equals(x.get("state"))) throw no("该报销已提交");
             if (((Number) x.get("num")).intValue() == 0) throw no("请先上传小票");
-            x.put("state", "-1"); x.put("bxtime", now()); x.put("message", "小票审核中");
+            x.put("state", "-1"); x.put("message", "小票审核中");
             return ok(null, "已提交审核");
         });
         on("scxp", q -> {
             Member m = q.m();
             boolean upd = q.s("op").equals("update");
             Map<String, Object> r = upd ? m.rec("xp").stream().filter(x -> q.s("id").equals(x.get("id"))).findFirst().orElseThrow(() -> no("小票不存在"))
-                    : obj("id", id(), "xpid", q.s("xpid"), "bxstate", "0");
+                    : obj("id", id(), "xpid", q.s("xpid"));
             Map<String, Object> x = xpbx(m, (String) r.get("xpid"));
             if (!"0".equals(x.get("state"))) throw no("该报销已提交，不能修改");
             for (String k : new String[]{"store_name", "card_4", "consume_type", "dateTime", "money", "phone", "signature"}) if (q.s(k).isEmpty()) throw no("请填写完整的小票信息");
@@ -697,7 +670,6 @@ public class ApiServer {
             List<Map<String, Object>> all = m.rec("xp").stream().filter(y -> x.get("id").equals(y.get("xpid"))).collect(Collectors.toList());
             x.put("num", all.size());
             x.put("apply_price", m2(all.stream().mapToDouble(y -> Double.parseDouble((String) y.get("money"))).sum()));
-            x.put("consume_type", q.s("consume_type"));
             return ok(null, upd ? "修改成功" : "上传成功");
         });
         on("view_xp", q -> {
@@ -734,15 +706,14 @@ public class ApiServer {
 
         // stores and the merchant application
         on("store/store_list", q -> ok(page(q, d.stores.stream().map(s -> obj("uid", s.uid, "logo", s.logo, "store_name", s.store_name, "store_member", s.store_member,
-                "store_mobile", s.store_mobile, "addtime", s.addtime, "goods_num", String.valueOf(d.goods.stream().filter(g -> s.uid.equals(g.mid)).count())))
+                "store_mobile", s.store_mobile, "goods_num", String.valueOf(d.goods.stream().filter(g -> s.uid.equals(g.mid)).count())))
                 .collect(Collectors.toList())), "获取成功"));
         on("store/details", q -> {
             Store s = store(q.s("id"));
             if (s == null) throw no("店铺不存在");
             List<Object> gl = d.goods.stream().filter(g -> s.uid.equals(g.mid)).map(this::tile).collect(Collectors.toList());
-            return ok(obj("id", s.uid, "uid", s.uid, "store_name", s.store_name, "logo", s.logo, "store_member", s.store_member, "store_mobile", s.store_mobile,
-                    "content", s.content, "description", s.description, "province", s.province, "lat", s.lat, "lng", s.lng, "store_level", s.store_level,
-                    "addtime", String.valueOf(s.addtime), "goods_num", String.valueOf(gl.size()), "state", "1", "goods", gl, "piclist", s.pics), "获取成功");
+            return ok(obj("store_name", s.store_name, "logo", s.logo, "content", s.content, "description", s.description, "province", s.province,
+                    "store_level", s.store_level, "goods_num", String.valueOf(gl.size()), "goods", gl, "piclist", s.pics), "获取成功");
         });
         on("store/info", q -> ok(null, q.m().rec("store").isEmpty() ? "您还没有申请入驻，请填写入驻资料" : "您的入驻申请正在审核中"));
         on("store/dbr", q -> {
@@ -766,9 +737,9 @@ public class ApiServer {
                 if (!q.s("code").equals(codes.get(g.store_mobile))) throw no("担保人验证码错误");
                 codes.remove(g.store_mobile);
             } else if (storeType(x -> type.equals(x.get("storetype"))) == null) throw no("请选择店铺类型");
-            m.rec("store").add(obj("id", id(), "store_name", q.s("store_name"), "store_member", q.s("store_member"), "store_mobile", q.s("store_mobile"),
+            m.rec("store").add(obj("store_name", q.s("store_name"), "store_member", q.s("store_member"), "store_mobile", q.s("store_mobile"),
                     "lat", q.s("lat"), "lng", q.s("lng"), "province", q.s("province"), "dbr", q.s("dbr"), "storetype", type,
-                    "licence", save(q.s("imgBase64_1")), "state", "0", "addtime", now()));
+                    "licence", save(q.s("imgBase64_1"))));
             return ok(null, "入驻申请已提交，请等待审核");
         });
     }
@@ -784,12 +755,8 @@ public class ApiServer {
             tokens.values().removeIf(x -> x == m);
             return ok(null, "密码修改成功，请重新登录");
         }
-        try {
-            for (String k : PROFILE) if (q.f.containsKey(k)) {
-                Field f = Member.class.getField(k);
-                if (f.getType() == int.class) f.setInt(m, intv(q.s(k), "资料格式不正确")); else f.set(m, q.s(k));
-            }
-        } catch (IllegalAccessException | NoSuchFieldException e) { throw new IllegalStateException(e); }
+        m.gender = intv(q.s("gender"), "资料格式不正确");
+        m.realname = q.s("realname"); m.birthday = q.s("birthday"); m.sfz = q.s("sfz"); m.hobby = q.s("hobby"); m.bank = q.s("bank"); m.bank_number = q.s("bank_number");
         return ok(null, "保存成功");
     }
 }
