@@ -487,7 +487,7 @@ public class ApiServer {
             return ok(null, "删除成功");
         });
         Function<Req, JsonObject> confirm = q -> ok(obj("allgoods", lines(q, q.m()).stream().map(ApiServer::shown).collect(Collectors.toList()),
-                "dispatch", d.dispatch, "payments", d.payments), "获取成功");
+                "dispatch", d.dispatch.stream().map(x -> obj("id", x.id, "dispatchname", x.dispatchname)).collect(Collectors.toList()), "payments", d.payments), "获取成功");
         on("confirm/qr", confirm);
         on("confirm/display", confirm);
         on("confirm/createorder", q -> {
