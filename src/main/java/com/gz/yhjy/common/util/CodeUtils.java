@@ -23,9 +23,6 @@ public class CodeUtils {
 
     /** Draws a new random 4-character code with noise lines. */
     public Bitmap createBitmap() {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < LENGTH; i++) sb.append(CHARS[random.nextInt(CHARS.length)]);
-        String code = sb.toString();
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -35,7 +32,7 @@ public class CodeUtils {
             paint.setColor(randomColor());
             paint.setFakeBoldText(random.nextBoolean());
             paint.setTextSkewX(random.nextInt(11) / 10f - 0.5f);
-            canvas.drawText(String.valueOf(code.charAt(i)), 15 + i * 45 + random.nextInt(10), HEIGHT * 0.7f + random.nextInt(10), paint);
+            canvas.drawText(String.valueOf(CHARS[random.nextInt(CHARS.length)]), 15 + i * 45 + random.nextInt(10), HEIGHT * 0.7f + random.nextInt(10), paint);
         }
         paint.setStrokeWidth(2);
         for (int i = 0; i < LINES; i++) {

@@ -13,21 +13,12 @@ public class SPUtils {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** Stored as text. */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else {
-            editor.putString(key, String.valueOf(object));
-        }
-        editor.apply();
+        sp(context).edit().putString(key, String.valueOf(object)).apply();
     }
 
-    /** The stored value, read with the type of defaultObject. */
     public static Object get(Context context, String key, Object defaultObject) {
-        if (defaultObject instanceof Boolean) {
-            return sp(context).getBoolean(key, (Boolean) defaultObject);
-        }
         return sp(context).getString(key, (String) defaultObject);
     }
 

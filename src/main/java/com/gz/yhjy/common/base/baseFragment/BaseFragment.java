@@ -120,9 +120,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** OK runs listener, Cancel closes. */
     public AlertDialog.Builder msgDialogBuilder(String msg, DialogInterface.OnClickListener listener) {
-        return new AlertDialog.Builder(mContext).setTitle("提示").setMessage(msg)
-                .setPositiveButton(android.R.string.ok, listener)
-                .setNegativeButton(android.R.string.cancel, null);
+        return msgDialogBuilder1(msg, listener).setNegativeButton(android.R.string.cancel, null);
     }
 
     /** Only OK, which runs listener. */

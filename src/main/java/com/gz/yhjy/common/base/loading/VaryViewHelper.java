@@ -38,7 +38,6 @@ public class VaryViewHelper implements IVaryViewHelper {
             currentView = view;
         }
         if (currentView == layout) return;
-        if (layout.getParent() != null) ((ViewGroup) layout.getParent()).removeView(layout);
         parentView.removeViewAt(viewIndex);
         parentView.addView(layout, viewIndex, params);
         currentView = layout;

@@ -11,7 +11,6 @@ import com.baidu.location.LocationClientOption;
  */
 public class LocationService {
     private final LocationClient client;
-    private LocationClientOption mOption;
 
     public LocationService(Context context) {
         client = new LocationClient(context);
@@ -22,10 +21,6 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
-    public void unregisterListener(BDLocationListener listener) {
-        client.unRegisterLocationListener(listener);
-    }
-
     /** 正在定位时先停止再设置 */
     public void setLocationOption(LocationClientOption option) {
         if (client.isStarted()) client.stop();
@@ -34,10 +29,7 @@ public class LocationService {
 
     /** 单次定位, 需要地址, 允许 GPS */
     public LocationClientOption getDefaultLocationClientOption() {
-        if (mOption == null) {
-            mOption = getCofig(0);
-        }
-        return mOption;
+        return getCofig(0);
     }
 
     /** type 为连续定位的间隔秒数, 0 为单次定位 */

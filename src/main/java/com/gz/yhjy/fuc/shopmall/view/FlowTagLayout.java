@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import com.gz.yhjy.fuc.shopmall.view.flowTagLayoutInf.OnInitSelectedPosition;
-import com.gz.yhjy.fuc.shopmall.view.flowTagLayoutInf.OnTagClickListener;
 import com.gz.yhjy.fuc.shopmall.view.flowTagLayoutInf.OnTagSelectListener;
 
 import java.util.ArrayList;
@@ -22,7 +21,6 @@ public class FlowTagLayout extends ViewGroup {
     private int mTagCheckMode;
     private int mChecked = -1;
     private OnTagSelectListener mOnTagSelectListener;
-    private OnTagClickListener mOnTagClickListener;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -53,10 +51,6 @@ public class FlowTagLayout extends ViewGroup {
         mOnTagSelectListener = listener;
     }
 
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        mOnTagClickListener = listener;
-    }
-
     private void reloadData() {
         removeAllViews();
         mChecked = -1;
@@ -73,18 +67,16 @@ public class FlowTagLayout extends ViewGroup {
     }
 
     private void onTagClick(View child, int position) {
-        if (mTagCheckMode == 1) {
-            boolean wasChecked = mChecked == position;
-            if (mChecked >= 0) getChildAt(mChecked).setSelected(false);
-            mChecked = wasChecked ? -1 : position;
-            child.setSelected(!wasChecked);
-            if (mOnTagSelectListener != null) {
-                List<Integer> selected = new ArrayList<>();
-                if (!wasChecked) selected.add(position);
-                mOnTagSelectListener.onItemSelect(this, selected);
-            }
+        if (mTagCheckMode != 1) return;
+        boolean wasChecked = mChecked == position;
+        if (mChecked >= 0) getChildAt(mChecked).setSelected(false);
+        mChecked = wasChecked ? -1 : position;
+        child.setSelected(!wasChecked);
+        if (mOnTagSelectListener != null) {
+            List<Integer> selected = new ArrayList<>();
+            if (!wasChecked) selected.add(position);
+            mOnTagSelectListener.onItemSelect(this, selected);
         }
-        if (mOnTagClickListener != null) mOnTagClickListener.onItemClick(this, child, position);
     }
 
     @Override
@@ -111,8 +103,7 @@ public class FlowTagLayout extends ViewGroup {
         }
         height += lineHeight + getPaddingTop() + getPaddingBottom();
         width += getPaddingLeft() + getPaddingRight();
-        setMeasuredDimension(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? widthSize : resolveSize(width, widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

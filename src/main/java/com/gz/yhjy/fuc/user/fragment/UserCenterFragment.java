@@ -207,25 +207,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
         map.put("bank", mBankInfo.getText().toString());
         map.put("bank_number", mBankNumber.getText().toString());
         map.put("old_password2", password2);
-        showProgressDialog("提交中,请稍候...");
-        postData(map).execute(new JsonCallback<Result<String>>() {
-            @Override
-            public void onSuccess(Result<String> result, Call call, Response response) {
-                dismissProgressDialog();
-                toast(result.message);
-                if (result.code == 200) {
-                    EventBus.getDefault().post(new MyEvtnTools(5));
-                }
-                initUserData();
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                dismissProgressDialog();
-                toast(e.getMessage());
-            }
-        });
+        send(map, "提交中,请稍候...");
     }
 
     /** a=member_info, op=upload_tx, Upload_img 为图片 Base64, 返回头像地址 */
@@ -234,16 +216,19 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
         map.put("a", "member_info");
         map.put("op", "upload_tx");
         map.put("Upload_img", Tools.imageToBase64(path));
-        showProgressDialog("上传中,请稍候...");
+        send(map, "上传中,请稍候...");
+    }
+
+    /** 成功时通知个人中心刷新; 之后总是重新加载资料 */
+    private void send(HashMap<String, String> map, String msg) {
+        showProgressDialog(msg);
         postData(map).execute(new JsonCallback<Result<String>>() {
             @Override
             public void onSuccess(Result<String> result, Call call, Response response) {
                 dismissProgressDialog();
                 toast(result.message);
-                if (result.code == 200) {
-                    EventBus.getDefault().post(new MyEvtnTools(5));
-                    initUserData();
-                }
+                if (result.code == 200) EventBus.getDefault().post(new MyEvtnTools(5));
+                initUserData();
             }
 
             @Override
