@@ -1,15 +1,11 @@
 package com.gz.yhjy.fuc.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -21,7 +17,7 @@ import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.updateapp.UpdateService;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.AppApplication;
-import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.main.fragment.*;
 import com.gz.yhjy.fuc.user.act.ConvenienceUrlActivity;
@@ -37,86 +33,24 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.*;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.stream.Collectors;
 
 import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainJobsTest extends AppTest {
-    static final String ACC = "13800138000";
 
-    /** The main screen as the login starts it, with its home rows (banner + 3 recommended). */
-    public static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView rv = main.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
-        return main;
-    }
-
-    /** Lays out on a tall window so every list row has its view. */
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 8000);
-    }
-
-    public static View row(Activity a, RecyclerView rv, int i) {
-        layout(a.getWindow().getDecorView());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A drag: down, past the slop, dy further, up (dy > 0 pulls down). */
-    public static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400, slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1, s = Math.signum(dy);
-        float[][] moves = {{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + s * slop}, {MotionEvent.ACTION_MOVE, y + s * slop + dy}, {MotionEvent.ACTION_UP, y + s * slop + dy}};
-        for (float[] m : moves) v.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) m[0], 100, m[1], 0));
-    }
-
-    /** Lets ButterKnife's click debounce reset around the click. */
-    public static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** function_list once back from behind the loading view, with count rows. */
-    public static RecyclerView listOf(View root, int count) {
-        waitUntil(() -> root.findViewById(R.id.function_list) != null
-                && ((RecyclerView) root.findViewById(R.id.function_list)).getAdapter().getItemCount() == count);
-        return root.findViewById(R.id.function_list);
-    }
-
-    public static int flag(Intent i) {
-        return ((TitleEntity) i.getParcelableExtra("data")).getFlag();
-    }
-
-    public static Fragment shownTab(FragmentActivity a) {
-        List<Fragment> l = a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getId() == R.id.tab_view_container && !f.isHidden()).collect(Collectors.toList());
-        assertEquals(1, l.size());
-        return l.get(0);
-    }
-
-    public static AlertDialog dialogSaying(String msg) {
+    static AlertDialog dialogSaying(String msg) {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && msg.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     // ---- job 1 ----
@@ -128,12 +62,8 @@ public class MainJobsTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE)));
 
-        ViewGroup bar = main.findViewById(R.id.tab_view_bar);
         Class<?>[] tabs = {ShopFragment.class, BusinessFragment.class, NewsFragment.class, ShopCarFragment.class, PersonFragment.class};
-        for (int i = tabs.length - 1; i >= 0; i--) {
-            bar.getChildAt(i).performClick();
-            assertEquals(tabs[i], shownTab(main).getClass());
-        }
+        for (int i = tabs.length - 1; i >= 0; i--) assertEquals(tabs[i], tab(main, i).getClass());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -176,7 +106,7 @@ public class MainJobsTest extends AppTest {
         MainActivity main = startMain();
         shadowOf(main).clearNextStartedActivities();
         RecyclerView rv = main.findViewById(R.id.rv);
-        ConvenientBanner banner = row(main, rv, 0).findViewById(R.id.banner);
+        ConvenientBanner banner = row(rv, 0).findViewById(R.id.banner);
         banner.getViewPager().getChildAt(1).performClick();
         assertNull(nextStarted(main));
         banner.getViewPager().getChildAt(0).performClick();
@@ -184,11 +114,11 @@ public class MainJobsTest extends AppTest {
         assertEquals(ConvenienceUrlActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(server.url() + "/page/article.html", ad.getStringExtra("url"));
 
-        View firstRow = row(main, rv, 1);
+        View firstRow = row(rv, 1);
         assertEquals("数码家电", text(firstRow, R.id.cate_name));
         RecyclerView tiles = firstRow.findViewById(R.id.recomment_rv);
-        assertEquals("智能手机 X1", text(row(main, tiles, 1), R.id.name_rs));
-        row(main, tiles, 1).performClick();
+        assertEquals("智能手机 X1", text(row(tiles, 1), R.id.name_rs));
+        row(tiles, 1).performClick();
         Intent goods = nextStarted(main);
         assertEquals(22, flag(goods));
         assertEquals("101", goods.getStringExtra("goods_id"));
@@ -222,8 +152,8 @@ public class MainJobsTest extends AppTest {
         shadowOf(geocoder).setFromLocation(Collections.singletonList(place));
 
         MainActivity main = startMain();
-        waitUntil(() -> "23.13".equals(server.member(ACC).lat));
-        assertEquals("113.32", server.member(ACC).lng);
+        waitUntil(() -> "23.13".equals(server.member(ME).lat));
+        assertEquals("113.32", server.member(ME).lng);
         assertEquals("广州", text(main.getWindow().getDecorView(), R.id.user_locadd));
     }
 
@@ -231,9 +161,8 @@ public class MainJobsTest extends AppTest {
     public void pullToRefreshReloadsAndARefusedTokenSignsOut() throws Exception {
         signIn();
         MainActivity main = startMain();
-        String token = (String) SPUtils.get(main, "token", "");
         // The password changes elsewhere, so the stand-in drops the token.
-        post("a=member_info&op=update&token=" + token + "&old_password2=123456&password=123456&password2=123456");
+        post("a=member_info&op=update&token=" + token() + "&old_password2=123456&password=123456&password2=123456");
         pull(main.findViewById(R.id.refresh_layout), 600);
         assertEquals(View.GONE, main.findViewById(R.id.search_ll).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -252,9 +181,8 @@ public class MainJobsTest extends AppTest {
         signIn();
         MainActivity main = startMain();
         shadowOf(main).clearNextStartedActivities();
-        ((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(2).performClick();
-        RecyclerView tree = listOf(shownTab(main).getView(), 3);
-        View parent = row(main, tree, 0);
+        RecyclerView tree = list(tab(main, 2).getView(), 3);
+        View parent = row(tree, 0);
         assertEquals("数码家电", text(parent, R.id.cate_name_title));
         parent.performClick();
         Intent p = nextStarted(main);
@@ -262,14 +190,13 @@ public class MainJobsTest extends AppTest {
         assertEquals("1", p.getStringExtra("categoryid"));
         assertEquals(Constants.RequestMode.DEFAULT, p.getSerializableExtra("mode"));
 
-        View child = row(main, parent.findViewById(R.id.function_list), 1);
+        View child = row(parent.findViewById(R.id.function_list), 1);
         assertEquals("耳机音箱", text(child, R.id.cate_name_title));
         child.performClick();
         Intent c = nextStarted(main);
         assertEquals("12", c.getStringExtra("child_ccateid"));
         assertEquals(Constants.RequestMode.CHILD, c.getSerializableExtra("mode"));
-        Activity list = Robolectric.buildActivity(com.gz.yhjy.fuc.base.act.CommonNoTitleActivity.class, c).setup().get();
-        RecyclerView goods = listOf(list.getWindow().getDecorView(), 2);
-        assertEquals("蓝牙耳机 Air", text(row(list, goods, 0), R.id.name_rs));
+        RecyclerView goods = list(start(CommonNoTitleActivity.class, c), 2);
+        assertEquals("蓝牙耳机 Air", text(row(goods, 0), R.id.name_rs));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
-import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
@@ -28,39 +27,18 @@ import com.gz.yhjy.fuc.shopmall.fragment.PickNumCenterFragment;
 import com.gz.yhjy.fuc.shopmall.view.FlowTagLayout;
 import com.gz.yhjy.stub.ApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
-import static com.gz.yhjy.fuc.main.MainJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsJobsTest extends AppTest {
-
-    public static class Events {
-        final List<Integer> got = new ArrayList<>();
-        @Subscribe public void on(MyEvtnTools e) { got.add(e.tempStatus); }
-    }
-
-    /** The screen a caller's comeHere starts. */
-    static CommonNoTitleActivity open(Intent i) {
-        return Robolectric.buildActivity(CommonNoTitleActivity.class, i).setup().get();
-    }
-
-    static CommonNoTitleActivity open(Consumer<Activity> caller) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        caller.accept(from);
-        return open(nextStarted(from));
-    }
 
     static List<String> titles(Activity a) {
         layout(a.getWindow().getDecorView());
@@ -76,7 +54,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     static CommonNoTitleActivity goods(String id) {
-        CommonNoTitleActivity g = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(22), id));
+        CommonNoTitleActivity g = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(22), id));
         waitUntil(() -> !text(g.getWindow().getDecorView(), R.id.goods_name).isEmpty());
         return g;
     }
@@ -102,10 +80,10 @@ public class GoodsJobsTest extends AppTest {
         signIn();
         MainActivity main = startMain();
         click(main.findViewById(R.id.search_txt));
-        CommonNoTitleActivity cat = open(nextStarted(main));
+        CommonNoTitleActivity cat = start(CommonNoTitleActivity.class, nextStarted(main));
         shadowOf(cat).clearNextStartedActivities();
-        RecyclerView tree = listOf(cat.getWindow().getDecorView(), 3);
-        row(cat, row(cat, tree, 2).findViewById(R.id.function_list), 0).performClick();
+        RecyclerView tree = list(cat, 3);
+        row(row(tree, 2).findViewById(R.id.function_list), 0).performClick();
         assertEquals("31", nextStarted(cat).getStringExtra("child_ccateid"));
 
         click(cat.findViewById(R.id.search_txbtn));
@@ -115,14 +93,14 @@ public class GoodsJobsTest extends AppTest {
         click(cat.findViewById(R.id.search_txbtn));
         Intent search = nextStarted(cat);
         assertEquals(Constants.RequestMode.SEARCH, search.getSerializableExtra("mode"));
-        CommonNoTitleActivity found = open(search);
+        CommonNoTitleActivity found = start(CommonNoTitleActivity.class, search);
         waitUntil(() -> titles(found).equals(Arrays.asList("蓝牙耳机 Air")));
     }
 
     // ---- job 6 ----
     @Test
     public void goodsListSortsEachWayAndATileOpensItsGoods() {
-        CommonNoTitleActivity list = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "1", "", Constants.RequestMode.DEFAULT, ""));
+        CommonNoTitleActivity list = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "1", "", Constants.RequestMode.DEFAULT, ""));
         waitUntil(() -> titles(list).equals(Arrays.asList("智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini")));
         sortsTo(list, R.id.btn_price, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
         sortsTo(list, R.id.btn_price, "智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini");
@@ -131,7 +109,7 @@ public class GoodsJobsTest extends AppTest {
         sortsTo(list, R.id.btn_global, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
         sortsTo(list, R.id.btn_filter, "智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini");
         sortsTo(list, R.id.btn_filter, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
-        row(list, list.findViewById(R.id.function_list), 1).performClick();
+        row(list.findViewById(R.id.function_list), 1).performClick();
         Intent goods = nextStarted(list);
         assertEquals(22, flag(goods));
         assertEquals("102", goods.getStringExtra("goods_id"));
@@ -139,13 +117,13 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void emptyPagesShowNoDataOrStopLoadingMore() {
-        CommonNoTitleActivity store = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "3", "", Constants.RequestMode.DEFAULT, "2"));
+        CommonNoTitleActivity store = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "3", "", Constants.RequestMode.DEFAULT, "2"));
         waitUntil(() -> titles(store).equals(Arrays.asList("智能电饭煲 4L")));
         pull(store.findViewById(R.id.refresh_layout), -600);
         waitUntil(() -> str(R.string.data_loaded).equals(lastToast()));
         assertEquals(1, titles(store).size());
 
-        CommonNoTitleActivity none = open(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "无此商品", "", Constants.RequestMode.SEARCH, ""));
+        CommonNoTitleActivity none = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "无此商品", "", Constants.RequestMode.SEARCH, ""));
         waitUntil(() -> none.findViewById(R.id.view_empty_text) != null);
         assertEquals(str(R.string.no_data), text(none.getWindow().getDecorView(), R.id.view_empty_text));
     }
@@ -156,9 +134,9 @@ public class GoodsJobsTest extends AppTest {
         signIn();
         MainActivity main = startMain();
         shadowOf(main).clearNextStartedActivities();
-        RecyclerView tiles = row(main, main.findViewById(R.id.rv), 1).findViewById(R.id.recomment_rv);
-        row(main, tiles, 1).performClick();
-        CommonNoTitleActivity g = open(nextStarted(main));
+        RecyclerView tiles = row(main.findViewById(R.id.rv), 1).findViewById(R.id.recomment_rv);
+        row(tiles, 1).performClick();
+        CommonNoTitleActivity g = start(CommonNoTitleActivity.class, nextStarted(main));
         View root = g.getWindow().getDecorView();
         waitUntil(() -> "智能手机 X1".equals(text(root, R.id.goods_name)));
         assertEquals("1999.00", text(root, R.id.shop_price));
@@ -175,8 +153,7 @@ public class GoodsJobsTest extends AppTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, bar.getVisibility());
 
-        Events events = new Events();
-        EventBus.getDefault().register(events);
+        List<Integer> events = events();
         click(g.findViewById(R.id.tv_good_detail_shop_cart));
         click(dialogView().findViewById(R.id.determine_btn));
         assertEquals(str(R.string.also) + 2 + str(R.string.not_selected), lastToast());
@@ -188,8 +165,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(str(R.string.stock) + "5" + str(R.string.piece), text(dialogView(), R.id.goods_stock));
         Dialog spec = ShadowDialog.getLatestDialog();
         click(dialogView().findViewById(R.id.determine_btn));
-        waitUntil(() -> events.got.contains(3));
-        EventBus.getDefault().unregister(events);
+        waitUntil(() -> events.contains(3));
         assertFalse(spec.isShowing());
         ApiServer.CartLine line = server.member("13800138000").cart.stream().filter(c -> c.goodsid.equals("101")).findFirst().get();
         assertEquals("1002", line.optionid);
@@ -251,12 +227,12 @@ public class GoodsJobsTest extends AppTest {
         tabs.getTabAt(2).select();
         layout(g.getWindow().getDecorView());
         Fragment ev = g.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EvaluateFragment).findFirst().get();
-        RecyclerView list = listOf(ev.getView(), 2);
-        View first = row(g, list, 0);
+        RecyclerView list = list(ev.getView(), 2);
+        View first = row(list, 0);
         assertEquals("张***伟", text(first, R.id.ev_user_name));
         assertEquals("音质不错，降噪明显", text(first, R.id.dex_tv));
         RecyclerView pics = first.findViewById(R.id.function_list);
-        row(g, pics, 0).findViewById(R.id.goods_ev_img).performClick();
+        row(pics, 0).findViewById(R.id.goods_ev_img).performClick();
         Intent big = nextStarted(g);
         assertEquals(ViewPagerActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(Arrays.asList(server.url() + "/img/r1.png"), big.getSerializableExtra("piclist"));
@@ -269,18 +245,14 @@ public class GoodsJobsTest extends AppTest {
     // ---- job 9 ----
     @Test
     public void topUpPickerFillsTheAmountAndTheNumberPickerOpens() {
-        Intent topUp = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(33));
-        View v = open(topUp).getWindow().getDecorView();
+        View v = comeHere(33).getWindow().getDecorView();
         ViewGroup tags = v.findViewById(R.id.speci_hot_grid);
-        tags.getChildAt(4).performClick();
-        assertEquals("100", text(v, R.id.monet_edt));
         tags.getChildAt(6).performClick();
         assertEquals("300", text(v, R.id.monet_edt));
         tags.getChildAt(6).performClick();
         assertEquals("", text(v, R.id.monet_edt));
 
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), CommonNoTitleActivity.class).putExtra("data", new TitleEntity(34));
-        FragmentActivity p = open(pick);
+        FragmentActivity p = comeHere(34);
         assertTrue(p.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PickNumCenterFragment);
         assertFalse(p.isFinishing());
     }

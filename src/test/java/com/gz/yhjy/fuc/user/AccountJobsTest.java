@@ -11,13 +11,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
-import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
@@ -31,67 +29,23 @@ import com.gz.yhjy.fuc.user.act.SafeOptionActivity;
 import com.gz.yhjy.fuc.user.act.UserAgreementActivity;
 import com.gz.yhjy.stub.ApiServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends AppTest {
-    static final String ME = "13800138000";
-    public final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MyEvtnTools e) { events.add(e.tempStatus); }
-
-    @Before
-    public void listen() throws Exception {
-        EventBus.getDefault().register(this);
-        // ButterKnife drops clicks until a posted runnable re-enables them; a test that ended before it ran leaves them off.
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
-    @After
-    public void unlisten() { EventBus.getDefault().unregister(this); }
-
-    static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
-
-    static void set(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
-
-    static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static Object sp(String key) { return SPUtils.get(RuntimeEnvironment.getApplication(), key, ""); }
-
-    static String cls(Intent i) { return i.getComponent().getClassName(); }
-
-    /** The latest Intent started (Robolectric hands them out newest first); older ones are dropped. */
-    static Intent last(Activity a) {
-        Intent r = nextStarted(a);
-        while (nextStarted(a) != null) ;
-        return r;
-    }
 
     /** Waits for a toast s since the last ShadowToast.reset() (screens left by other tests may toast too). */
     static void toasted(String s) {
@@ -105,18 +59,11 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Waits for the code countdown that starts when sendcode answers 200. */
-    static void codeSent(Activity a, int id) { waitUntil(() -> text(a.getWindow().getDecorView(), id).matches("\\d+s")); }
-
-    /** Signed in, the main screen with its me tab shown, as after a login. */
-    MainActivity meTab() throws Exception {
-        signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(4).performClick();
-        return main;
-    }
+    static void codeSent(Activity a, int id) { waitUntil(() -> text(a, id).matches("\\d+s")); }
 
     @Test
     public void signInWithPassword() throws Exception {
+        List<Integer> events = events();
         LoginActivity login = start(LoginActivity.class, null);
         set(login, R.id.acc_et, ME);
         assertFalse(login.findViewById(R.id.login_bt).isEnabled());
@@ -128,14 +75,14 @@ public class AccountJobsTest extends AppTest {
         set(login, R.id.pwd_et, "123456");
         click(login, R.id.login_bt);
         waitUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), cls(last(login)));
+        started(MainActivity.class);
         assertTrue(ShadowToast.showedToast(login.getString(R.string.login_successful)));
         assertEquals(ME, sp("acc"));
         assertEquals("1", sp("login_mode"));
         assertEquals(server.member(ME).id, sp("openid"));
         assertTrue(events.contains(2));
         assertEquals(ME, post("a=member_info&token=" + sp("token")).getAsJsonObject("data").get("mobile").getAsString());
-        assertEquals(ME, text(start(LoginActivity.class, null).getWindow().getDecorView(), R.id.acc_et));
+        assertEquals(ME, text(start(LoginActivity.class, null), R.id.acc_et));
     }
 
     @Test
@@ -155,7 +102,7 @@ public class AccountJobsTest extends AppTest {
     public void register() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.new_user);
-        Intent toReg = last(login);
+        Intent toReg = started(RegisterActivity.class);
         RegisterActivity reg = start(RegisterActivity.class, toReg);
         int[] checks = {R.string.true_tel, R.string.code, R.string.pi_name, R.string.login_psd};
         int[] fields = {R.id.tel_et, R.id.tel_code_et, R.id.real_name_et, R.id.psd_et};
@@ -177,7 +124,7 @@ public class AccountJobsTest extends AppTest {
         waitUntil(reg::isFinishing);
         assertEquals(200, shadowOf(reg).getResultCode());
         shadowOf(login).receiveResult(toReg, 200, shadowOf(reg).getResultIntent());
-        assertEquals("13900000001", text(login.getWindow().getDecorView(), R.id.acc_et));
+        assertEquals("13900000001", text(login, R.id.acc_et));
         assertEquals(200, post("a=login&username=13900000001&password=abc123").get("code").getAsInt());
 
         ImageView img = reg.findViewById(R.id.code_img);
@@ -185,10 +132,9 @@ public class AccountJobsTest extends AppTest {
         click(reg, R.id.code_img);
         assertNotSame(before, img.getDrawable());
         click(reg, R.id.icon_close);
-        assertEquals("", text(reg.getWindow().getDecorView(), R.id.tel_et));
+        assertEquals("", text(reg, R.id.tel_et));
         click(reg, R.id.user_agree);
-        Intent agree = last(reg);
-        assertEquals(UserAgreementActivity.class.getName(), cls(agree));
+        Intent agree = started(UserAgreementActivity.class);
         assertNotNull(shadowOf((android.webkit.WebView) start(UserAgreementActivity.class, agree).findViewById(R.id.useragreement_web)).getLastLoadedUrl());
     }
 
@@ -196,7 +142,7 @@ public class AccountJobsTest extends AppTest {
     public void forgottenPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.forget_pwd);
-        ResetPasswordAct act = start(ResetPasswordAct.class, last(login));
+        ResetPasswordAct act = start(ResetPasswordAct.class, started(ResetPasswordAct.class));
         clickToast(act, R.id.send_bt, "请输入正确的手机号");
         set(act, R.id.acc_et, ME);
         clickToast(act, R.id.send_bt, "请输入验证码！");
@@ -232,7 +178,7 @@ public class AccountJobsTest extends AppTest {
             click(bind, R.id.send_bt);
             waitUntil(bind::isFinishing);
             assertTrue(login.isFinishing());
-            assertEquals(MainActivity.class.getName(), cls(last(bind)));
+            started(MainActivity.class);
             assertEquals(m[0], sp("login_mode"));
             assertEquals(server.member(ME).id, sp("openid"));
         }
@@ -242,15 +188,17 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void settingsAboutAndLogOut() throws Exception {
+        List<Integer> events = events();
+        signIn();
         MainActivity main = meTab();
         SPUtils.put(main, "login_mode", "2");
         click(main, R.id.setint_tv);
-        CommonNoTitleActivity set = start(CommonNoTitleActivity.class, last(main));
+        CommonNoTitleActivity set = start(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class));
         RecyclerView rows = set.findViewById(R.id.function_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AboutActivity about = start(AboutActivity.class, last(set));
-        assertEquals(about.getString(R.string.version) + "1.0.0", text(about.getWindow().getDecorView(), R.id.version));
+        AboutActivity about = start(AboutActivity.class, started(AboutActivity.class));
+        assertEquals(about.getString(R.string.version) + "1.0.0", text(about, R.id.version));
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -259,14 +207,15 @@ public class AccountJobsTest extends AppTest {
         assertTrue(events.contains(1));
         assertTrue(main.isFinishing());
         assertTrue(set.isFinishing());
-        assertEquals(LoginActivity.class.getName(), cls(last(set)));
+        started(LoginActivity.class);
     }
 
     @Test
     public void profileShowsAndSavesWithTheSecondPasswordAndUploadsAnAvatar() throws Exception {
+        signIn();
         MainActivity main = meTab();
         click(main, R.id.user_img_head);
-        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, last(main));
+        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class));
         View v = act.getWindow().getDecorView();
         waitUntil(() -> text(v, R.id.member_name_tv).equals(ME));
         assertEquals("张伟", text(v, R.id.nickname_et));
@@ -295,7 +244,7 @@ public class AccountJobsTest extends AppTest {
 
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(act, R.id.avatar);
-        Intent pick = last(act);
+        Intent pick = nextStarted(act);
         File f = File.createTempFile("avatar", ".jpg");
         Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
@@ -304,11 +253,12 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void changePasswords() throws Exception {
+        signIn();
         MainActivity main = meTab();
         click(main, R.id.user_info_layout);
-        CommonNoTitleActivity profile = start(CommonNoTitleActivity.class, last(main));
+        CommonNoTitleActivity profile = start(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class));
         click(profile, R.id.up_psd_layout);
-        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, last(profile));
+        CommonNoTitleActivity act = start(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class));
         int[] ids = {R.id.one_psd_edt, R.id.again_one_psd_edt, R.id.second_psd_edt, R.id.again_second_psd_edt, R.id.repeat_second_psd_edt};
         int[] msgs = {R.string.p_first_class_password, R.string.level_password, R.string.two_level_password, R.string.level_password, R.string.two_level_password};
         String[] values = {"111111", "111111", "222222", "222222", "999999"};
@@ -324,7 +274,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(profile.isFinishing());
         assertTrue(main.isFinishing());
         assertEquals("", sp("token"));
-        assertEquals(LoginActivity.class.getName(), cls(last(act)));
+        started(LoginActivity.class);
         assertEquals(200, post("a=login&username=" + ME + "&password=111111").get("code").getAsInt());
         assertEquals("222222", server.member(ME).password2);
     }
@@ -342,11 +292,12 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void gestureLock() throws Exception {
+        List<Integer> events = events();
         signIn();
         String key = sp("openid") + "gesture_pwd";
         SPUtils.put(RuntimeEnvironment.getApplication(), key, "7415");
         ResetGestureActivity reset = start(ResetGestureActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResetGestureActivity.class));
-        waitUntil(() -> text(reset.getWindow().getDecorView(), R.id.acc_et).equals(ME));
+        waitUntil(() -> text(reset, R.id.acc_et).equals(ME));
         click(reset, R.id.send_code_btn);
         codeSent(reset, R.id.send_code_btn);
         set(reset, R.id.code_et, "0");
@@ -354,9 +305,9 @@ public class AccountJobsTest extends AppTest {
         set(reset, R.id.code_et, server.lastCode(ME));
         click(reset, R.id.send_bt);
         assertEquals("", sp(key));
-        SafeOptionActivity safe = start(SafeOptionActivity.class, last(reset));
+        SafeOptionActivity safe = start(SafeOptionActivity.class, started(SafeOptionActivity.class));
         View lock = safe.findViewById(R.id.pattern);
-        assertEquals("请设置手势密码", text(safe.getWindow().getDecorView(), R.id.tips));
+        assertEquals("请设置手势密码", text(safe, R.id.tips));
         draw(lock, 1, 2, 3);
         toasted("至少连接4个点");
         draw(lock, 1, 2, 3, 6);

@@ -2,11 +2,9 @@ package com.gz.yhjy.fuc.user;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -16,21 +14,15 @@ import android.widget.*;
 
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
-import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
-import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
-import com.gz.yhjy.fuc.main.fragment.PersonFragment;
 import com.gz.yhjy.fuc.shopmall.act.ViewPagerActivity;
 import com.gz.yhjy.fuc.user.act.*;
 import com.gz.yhjy.fuc.user.fragment.ReimbursementRecordFragment;
 import com.gz.yhjy.stub.ApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.*;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,40 +36,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FinanceJobsTest extends AppTest {
-    static final String ME = "13800138000", M2 = "13900139000";
-    public final List<Integer> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(MyEvtnTools e) { events.add(e.tempStatus); }
-
-    @Before
-    public void listen() { EventBus.getDefault().register(this); }
-
-    @After
-    public void unlisten() { EventBus.getDefault().unregister(this); }
+    static final String M2 = "13900139000";
 
     void signInAs(String acc) throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", post("a=login&username=" + acc + "&password=123456")
                 .getAsJsonObject("data").get("token").getAsString());
     }
 
-    static String token() { return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""); }
-
     ApiServer.Member me() { return server.member(ME); }
-
-    static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
-
-    static String text(Activity a, int id) { return text(a.getWindow().getDecorView(), id); }
-
-    static void set(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
-
-    static void click(Activity a, int id) { tap(a.findViewById(id)); }
-
-    /** A tap, then the looper runs on as between two real taps (ButterKnife lets one click through per frame). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void toastIs(String s) { waitUntil(() -> s.equals(lastToast())); }
 
@@ -85,67 +51,16 @@ public class FinanceJobsTest extends AppTest {
 
     static String cls(Intent i) { return i.getComponent().getClassName(); }
 
-    static int flag(Intent i) { return ((TitleEntity) i.getExtras().getParcelable("data")).getFlag(); }
-
-    static RecyclerView list(Activity a) { return a.findViewById(R.id.function_list); }
-
-    /** The list once shown (the loading view stands in its place until the first answer). */
-    static RecyclerView shown(Activity a) {
-        waitUntil(() -> list(a) != null);
-        return list(a);
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static int count(RecyclerView rv) { return rv.getAdapter().getItemCount(); }
-
     /** Opens a cell of the finance menu (flag 41, as the me tab opens it) and starts the screen it asks for. */
-    static <T extends Activity> T open(int cell, Class<T> c) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonNoTitleActivity.comeHere(host, new TitleEntity(41));
-        CommonNoTitleActivity m = start(CommonNoTitleActivity.class, nextStarted(host));
-        tap(row(list(m), cell));
+    static <T extends Activity> T menu(int cell, Class<T> c) {
+        CommonNoTitleActivity m = comeHere(41);
+        click(row(list(m, 7), cell));
         return start(c, nextStarted(m));
     }
 
-    static CommonNoTitleActivity open(int cell) { return open(cell, CommonNoTitleActivity.class); }
+    static CommonNoTitleActivity menu(int cell) { return menu(cell, CommonNoTitleActivity.class); }
 
-    /** A pull on the refresh layout: down (at the list's top) refreshes, up (at its end) loads more. */
-    static void pull(Activity a, boolean down) {
-        RecyclerView rv = list(a);
-        if (rv != null) rv.scrollToPosition(down ? 0 : count(rv) - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View l = a.findViewById(R.id.refresh_layout);
-        float y = down ? 10 : 200, d = down ? 1 : -1;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] at = {y, y + d * 40, y + d * 340, y + d * 340};
-        for (int i = 0; i < 4; i++) l.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 20, at[i], 0));
-    }
-
-    static <T extends View> T find(View v, Class<T> c, String text) {
-        if (c.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return c.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T r = find(((ViewGroup) v).getChildAt(i), c, text);
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    /** Picks item i (if >= 0) of the latest dialog's list; a picker is then confirmed. */
-    static void choose(int i) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View dv = d.getWindow().getDecorView();
-        if (i >= 0) find(dv, ListView.class, null).performItemClick(null, i, i);
-        TextView ok = find(dv, TextView.class, d.getContext().getString(android.R.string.ok));
-        if (ok != null) ok.performClick();
-    }
-
-    static void confirm() { tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); }
+    static void confirm() { click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); }
 
     void seed(String kind, int n, Map<String, Object> fields) {
         for (int i = 0; i < n; i++) {
@@ -170,20 +85,18 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void financeMenuFromTheMeTabOpensItsSevenScreens() throws Exception {
         signIn();
-        MainActivity main = start(MainActivity.class, null);
-        tap(((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(4));
-        RecyclerView grid = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonFragment)
-                .findFirst().get().getView().findViewById(R.id.function_list);
-        tap(row(grid, 0));
+        MainActivity main = meTab();
+        RecyclerView grid = shownTab(main).getView().findViewById(R.id.function_list);
+        click(row(grid, 0));
         Intent toMenu = nextStarted(main);
-        tap(row(grid, 1));
+        click(row(grid, 1));
         assertEquals(MembeDeclasActivity.class.getName(), cls(nextStarted(main)));
 
         CommonNoTitleActivity m = start(CommonNoTitleActivity.class, toMenu);
         int[] flags = {40, 52, 48, 0, 50, 51, 49};
-        assertEquals(7, count(shown(m)));
+        RecyclerView cells = list(m, 7);
         for (int i = 0; i < 7; i++) {
-            tap(row(list(m), i));
+            click(row(cells, i));
             Intent to = nextStarted(m);
             if (i == 3) assertEquals(WithdrawalsActivity.class.getName(), cls(to));
             else assertEquals(flags[i], flag(to));
@@ -195,17 +108,16 @@ public class FinanceJobsTest extends AppTest {
     public void balanceDetailsPageRefreshAndOpenABill() throws Exception {
         signIn();
         seed("money", 7, Map.of("bonus_name", "订单支付", "bonus_num", "-10.00", "add_time", 1704153600L, "member_name", "yhjy001"));
-        CommonNoTitleActivity a = open(0);
-        RecyclerView rv = shown(a);
-        waitUntil(() -> count(rv) == 6);
-        pull(a, false);
+        CommonNoTitleActivity a = menu(0);
+        RecyclerView rv = list(a, 6);
+        pull(a, -600);
         waitUntil(() -> count(rv) == 8);
-        pull(a, false);
+        pull(a, -600);
         toastIs(a.getString(R.string.data_loaded));
-        pull(a, true);
+        pull(a, 600);
         waitUntil(() -> count(rv) == 6);
 
-        tap(row(rv, 0));
+        click(row(rv, 0));
         BillingDetailsActivity bill = start(BillingDetailsActivity.class, nextStarted(a));
         Date t = new Date(1704153600L * 1000);
         assertEquals("+5000.00", text(bill, R.id.pay_money_txt));
@@ -218,24 +130,24 @@ public class FinanceJobsTest extends AppTest {
     public void listsShowEmptyAndSignedOutStates() throws Exception {
         signInAs(M2);
         for (int cell : new int[]{0, 2, 6, 5}) {
-            CommonNoTitleActivity a = open(cell);
+            CommonNoTitleActivity a = menu(cell);
             waitUntil(() -> a.findViewById(R.id.view_empty_text) != null);
             assertEquals(a.getString(R.string.no_data), text(a, R.id.view_empty_text));
         }
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "");
-        CommonNoTitleActivity a = open(0);
+        CommonNoTitleActivity a = menu(0);
         waitUntil(() -> a.findViewById(R.id.view_error_retry) != null);
         assertEquals("登录已失效", lastToast());
         signIn();
         click(a, R.id.view_error_retry);
-        waitUntil(() -> list(a) != null && count(list(a)) == 1);
+        list(a, 1);
     }
 
     // 3. withdraw from the balance screen
     @Test
     public void withdrawFromTheBalanceScreenNeedsTheBankCard() throws Exception {
         signIn();
-        CommonNoTitleActivity a = open(0);
+        CommonNoTitleActivity a = menu(0);
         waitUntil(() -> text(a, R.id.user_money_tv).equals("余额：5000.00元"));
         assertEquals("积分：120分", text(a, R.id.recharge_btn));
         click(a, R.id.title_right_txt);
@@ -244,7 +156,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("5000.00", w.getStringExtra("gold"));
 
         signInAs(M2);
-        CommonNoTitleActivity b = open(0);
+        CommonNoTitleActivity b = menu(0);
         waitUntil(() -> text(b, R.id.user_money_tv).equals("余额：0.00元"));
         click(b, R.id.title_right_txt);
         assertEquals("请到个人中心先完善银行卡信息", lastToast());
@@ -261,8 +173,9 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void transferMonthlyCodes() throws Exception {
+        List<Integer> events = events();
         signIn();
-        CommonNoTitleActivity a = open(1);
+        CommonNoTitleActivity a = menu(1);
         waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.code_number) + " 20"));
         transfer(a, "5", M2, "123456");
         assertEquals("区块同步中...", lastToast());
@@ -276,13 +189,13 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void codeTransferChecks() throws Exception {
-        CommonNoTitleActivity none = open(1);
+        CommonNoTitleActivity none = menu(1);
         toastIs("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
         signIn();
-        CommonNoTitleActivity a = open(1);
+        CommonNoTitleActivity a = menu(1);
         waitUntil(() -> text(a, R.id.user_money_tv).endsWith(" 20"));
         String[][] cases = {{"", M2, "1", "请输入转出月码数量"}, {"20001", M2, "1", "单笔转出不能超过10000"},
                 {"21", M2, "1", "月码数量不足"}, {"5", "", "1", "请输入对方账号"}, {"5", M2, "", "请输入您的二级密码"},
@@ -301,11 +214,10 @@ public class FinanceJobsTest extends AppTest {
     public void monthlyCodeRecordsArePaged() throws Exception {
         signIn();
         seed("xfm", 6, Map.of("xfm_num", "-1", "addtime", 1704153600L, "remark", "转出"));
-        CommonNoTitleActivity a = open(2);
-        RecyclerView rv = shown(a);
-        waitUntil(() -> count(rv) == 6);
+        CommonNoTitleActivity a = menu(2);
+        RecyclerView rv = list(a, 6);
         assertEquals("数量:+20", text(row(rv, 0), R.id.pay_money_txt));
-        pull(a, false);
+        pull(a, -600);
         waitUntil(() -> count(rv) == 7);
         assertEquals("转出", text(row(rv, 6), R.id.desc));
     }
@@ -313,13 +225,14 @@ public class FinanceJobsTest extends AppTest {
     // 6. commission to monthly codes
     @Test
     public void commissionToMonthlyCodes() throws Exception {
-        CommonNoTitleActivity none = open(4);
+        List<Integer> events = events();
+        CommonNoTitleActivity none = menu(4);
         toastIs("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
         signIn();
-        CommonNoTitleActivity a = open(4);
+        CommonNoTitleActivity a = menu(4);
         waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
         String[][] cases = {{"", "1", "请输入数量"}, {"3601", "1", "余额不足"}, {"100", "", "请输入二级密码"}, {"100", "000000", "二级密码错误"}};
         for (String[] c : cases) {
@@ -344,13 +257,12 @@ public class FinanceJobsTest extends AppTest {
         w.add(0, Map.of("id", "81", "score", "1800.00", "state", "2", "money_type", "支付宝", "member_msg", "b", "mtime", "2024-02-01 10:00",
                 "to_member_msg", "账号有误", "ttime", "2024-02-02 10:00"));
         w.add(0, Map.of("id", "82", "score", "900.00", "state", "0", "money_type", "银行卡", "member_msg", "a", "mtime", "2024-03-01 10:00"));
-        CommonNoTitleActivity a = open(6);
-        RecyclerView rv = shown(a);
-        waitUntil(() -> count(rv) == 3);
+        CommonNoTitleActivity a = menu(6);
+        RecyclerView rv = list(a, 3);
         int[] states = {R.string.waiting_audit, R.string.failure_cash, R.string.success_withdrawal};
         for (int i = 0; i < 3; i++) assertEquals(a.getString(states[i]), text(row(rv, i), R.id.type));
 
-        tap(row(rv, 1));
+        click(row(rv, 1));
         ComBillingDetailsActivity d = start(ComBillingDetailsActivity.class, nextStarted(a));
         assertEquals("1800.00", text(d, R.id.pay_money_txt));
         assertEquals(a.getString(R.string.failure_cash), text(d, R.id.tx_state));
@@ -367,8 +279,9 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void withdrawCommissionToTheBankCard() throws Exception {
+        List<Integer> events = events();
         signIn();
-        WithdrawalsActivity a = open(3, WithdrawalsActivity.class);
+        WithdrawalsActivity a = menu(3, WithdrawalsActivity.class);
         waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
         click(a, R.id.tx_state);
         choose(1);
@@ -385,7 +298,7 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void withdrawalChecks() throws Exception {
         signIn();
-        WithdrawalsActivity a = open(3, WithdrawalsActivity.class);
+        WithdrawalsActivity a = menu(3, WithdrawalsActivity.class);
         waitUntil(() -> text(a, R.id.user_money_tv).endsWith(" 3600.00"));
         Object[][] cases = {{"", R.string.please_amount_cash_forward}, {"450", R.string.must_not_less_than_900}, {"1000", R.string.multiple_of_900},
                 {"20700", R.string.not_exceed_20000}, {"4500", R.string.credit_running_low}, {"900", R.string.choose_withdraw_cash}};
@@ -403,7 +316,7 @@ public class FinanceJobsTest extends AppTest {
 
         signInAs(M2);
         server.member(M2).score = 900;
-        WithdrawalsActivity b = open(3, WithdrawalsActivity.class);
+        WithdrawalsActivity b = menu(3, WithdrawalsActivity.class);
         waitUntil(() -> text(b, R.id.user_money_tv).endsWith(" 900.00"));
         click(b, R.id.tx_state);
         choose(0);
@@ -416,9 +329,9 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void reimbursementCreateListAndFinish() throws Exception {
         signIn();
-        CommonNoTitleActivity a = open(5);
-        RecyclerView rv = shown(a);
-        waitUntil(() -> count(rv) == 1 && a.findViewById(R.id.establish_tv).getVisibility() == View.VISIBLE);
+        CommonNoTitleActivity a = menu(5);
+        RecyclerView rv = list(a, 1);
+        waitUntil(() -> a.findViewById(R.id.establish_tv).getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.reimbursement_completed), text(row(rv, 0), R.id.type));
         assertEquals("当前可以创建新的报销申请", text(a, R.id.xpstate_tv));
         click(a, R.id.establish_tv);
@@ -490,9 +403,9 @@ public class FinanceJobsTest extends AppTest {
         pickPhoto(a);
         RecyclerView pics = a.findViewById(R.id.rvChildListView);
         assertEquals(1, count(pics));
-        tap(row(pics, 0));
+        click(row(pics, 0));
         assertEquals("1/1", text(start(ViewPagerActivity.class, nextStarted(a)), R.id.page_tv));
-        tap(row(pics, 0).findViewById(R.id.cancel_img));
+        click(row(pics, 0).findViewById(R.id.cancel_img));
         assertEquals(0, count(pics));
         assertEquals("", text(a, R.id.xptp_edt));
 
@@ -511,11 +424,10 @@ public class FinanceJobsTest extends AppTest {
         signIn();
         Intent done = new Intent(RuntimeEnvironment.getApplication(), CkxpContentActivity.class).putExtra("type", "-1").putExtra("xpid", "951");
         CkxpContentActivity v = start(CkxpContentActivity.class, done);
-        RecyclerView rv = shown(v);
-        waitUntil(() -> count(rv) == 1);
+        RecyclerView rv = list(v, 1);
         assertEquals("城市餐厅", text(row(rv, 0), R.id.shmc_edt));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.update_btn).getVisibility());
-        tap(row(rv, 0).findViewById(R.id.xp_img));
+        click(row(rv, 0).findViewById(R.id.xp_img));
         Intent big = nextStarted(v);
         assertEquals(ViewPagerActivity.class.getName(), cls(big));
         assertTrue(((List<?>) big.getSerializableExtra("piclist")).get(0).toString().endsWith("/img/xp1.png"));
@@ -524,10 +436,9 @@ public class FinanceJobsTest extends AppTest {
         CkxpContentActivity e = start(CkxpContentActivity.class, new Intent(done).putExtra("type", "1").putExtra("xpid", xpid));
         waitUntil(() -> e.findViewById(R.id.view_empty_text) != null);
         receipt(xpid);
-        pull(e, true);
-        RecyclerView erv = shown(e);
-        waitUntil(() -> count(erv) == 1);
-        tap(row(erv, 0).findViewById(R.id.update_btn));
+        pull(e, 600);
+        RecyclerView erv = list(e, 1);
+        click(row(erv, 0).findViewById(R.id.update_btn));
         Intent edit = nextStarted(e);
         assertEquals(CkxpContentActivity.Tag, edit.getStringExtra("Tag"));
         UploadSmallTicketActivity u = start(UploadSmallTicketActivity.class, edit);

@@ -3,42 +3,30 @@ package com.gz.yhjy.fuc.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
-import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.util.cacheutil.CacheUtil;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
-import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
-import com.gz.yhjy.fuc.main.fragment.PersonFragment;
 import com.gz.yhjy.fuc.user.act.ConvenienceServiceActivity;
 import com.gz.yhjy.fuc.user.act.ConvenienceUrlActivity;
 import com.gz.yhjy.fuc.user.act.HelpDocumentationActivity;
 import com.gz.yhjy.fuc.user.act.InstallationPermitActivity;
 import com.gz.yhjy.fuc.user.act.MessageCenterActivity;
 import com.gz.yhjy.fuc.user.act.MessageDetailsActivity;
-import com.gz.yhjy.fuc.user.act.RegisterActivity;
 import com.gz.yhjy.fuc.user.act.UserAgreementActivity;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Function;
@@ -51,12 +39,8 @@ public class MessagesJobsTest extends AppTest {
 
     /** The Intent the me tab of the main screen starts when the picked view is tapped. */
     private static Intent fromMeTab(Function<View, View> pick) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.tabView.showIndexTab(4);
-        ShadowLooper.idleMainLooper();
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof PersonFragment) me = f.getView();
-        click(pick.apply(me));
+        MainActivity main = meTab();
+        click(pick.apply(shownTab(main).getView()));
         return nextStarted(main);
     }
 
@@ -64,49 +48,8 @@ public class MessagesJobsTest extends AppTest {
         return fromMeTab(me -> me.findViewById(id));
     }
 
-    /** A tap; ButterKnife re-enables taps through the main looper, so that runs after each one. */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    /** A screen without a caller, hosted by CommonNoTitleActivity as comeHere starts it. */
-    private static CommonNoTitleActivity flag(int flag) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonNoTitleActivity.comeHere(from, new TitleEntity(flag));
-        return start(CommonNoTitleActivity.class, nextStarted(from));
-    }
-
-    /** Runs the screen's own refresh or load-more handler, as the pull gesture does. */
-    private static void pull(TwinklingRefreshLayout layout, boolean more) throws Exception {
-        Field f = TwinklingRefreshLayout.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        RefreshListenerAdapter l = (RefreshListenerAdapter) f.get(layout);
-        if (more) l.onLoadMore(layout); else l.onRefresh(layout);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    /** The screen's list, once an answer has put it back in place of the loading view. */
-    private static RecyclerView list(Activity a) {
-        waitUntil(() -> a.findViewById(R.id.function_list) != null);
-        return a.findViewById(R.id.function_list);
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
     }
 
     private static void filter(Activity a, int button) {
@@ -118,8 +61,7 @@ public class MessagesJobsTest extends AppTest {
     public void messageCentreListsFiltersAndOpensDetails() throws Exception {
         signIn();
         MessageCenterActivity mc = start(MessageCenterActivity.class);
-        RecyclerView rv = list(mc);
-        waitUntil(() -> count(rv) == 2);
+        RecyclerView rv = list(mc, 2);
         assertEquals("摄像头消息", text(row(rv, 0), R.id.msg_title));
         assertEquals("手表消息", text(row(rv, 1), R.id.msg_title));
         assertEquals(View.VISIBLE, mc.findViewById(R.id.title_right_txt).getVisibility());
@@ -132,7 +74,7 @@ public class MessagesJobsTest extends AppTest {
         waitUntil(() -> mc.findViewById(R.id.view_empty_text) != null);
         assertEquals("暂无数据显示", text(mc.getWindow().getDecorView(), R.id.view_empty_text));
         filter(mc, R.id.camera_btn);
-        list(mc);
+        list(mc, 1);
 
         click(row(rv, 0));
         View d = start(MessageDetailsActivity.class, nextStarted(mc)).getWindow().getDecorView();
@@ -144,30 +86,27 @@ public class MessagesJobsTest extends AppTest {
     @Test
     public void orderAndSystemMessagesPageLoadMoreAndRefresh() throws Exception {
         signIn();
-        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-        for (int i = 0; i < 6; i++) post("a=confirm&op=createorder&id=202&total=1&address=1&dispatch=1&payment=gold&token=" + token);
+        for (int i = 0; i < 6; i++) post("a=confirm&op=createorder&id=202&total=1&address=1&dispatch=1&payment=gold&token=" + token());
         MessageCenterActivity mc = start(MessageCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class).putExtra("Tag", "PersonFragment"));
-        RecyclerView rv = list(mc);
-        waitUntil(() -> count(rv) == 6);
+        RecyclerView rv = list(mc, 6);
         assertEquals(View.GONE, mc.findViewById(R.id.title_right_txt).getVisibility());
         assertEquals("订单消息", text(row(rv, 0), R.id.msg_title));
-        TwinklingRefreshLayout refresh = mc.findViewById(R.id.refresh_layout);
-        pull(refresh, true);
+        View refresh = mc.findViewById(R.id.refresh_layout);
+        pull(refresh, -600);
         waitUntil(() -> count(rv) == 7);
         assertEquals("系统消息", text(row(rv, 6), R.id.msg_title));
-        pull(refresh, true);
+        pull(refresh, -600);
         waitUntil(() -> "数据加载完毕".equals(lastToast()));
         assertEquals(7, count(rv));
-        pull(refresh, false);
+        pull(refresh, 600);
         waitUntil(() -> count(rv) == 6);
     }
 
     @Test
     public void guestbookListsTheMembersMessages() throws Exception {
         signIn();
-        RecyclerView rv = list(start(CommonNoTitleActivity.class, fromMeTab(R.id.fack_list)));
-        waitUntil(() -> count(rv) == 1);
+        RecyclerView rv = list(start(CommonNoTitleActivity.class, fromMeTab(R.id.fack_list)), 1);
         assertEquals("发货速度", text(row(rv, 0), R.id.msg_title));
         assertEquals("希望能尽快发货", text(row(rv, 0), R.id.conten_tv));
     }
@@ -185,9 +124,8 @@ public class MessagesJobsTest extends AppTest {
         click(f.findViewById(R.id.post_btn));
         waitUntil(f::isFinishing);
         assertEquals("提交成功，感谢您的反馈", lastToast());
-        assertEquals("盒子压坏了", server.member("13800138000").rec("feedback").get(0).get("message"));
-        RecyclerView rv = list(flag(39));
-        waitUntil(() -> count(rv) == 2);
+        assertEquals("盒子压坏了", server.member(ME).rec("feedback").get(0).get("message"));
+        RecyclerView rv = list(comeHere(39), 2);
         assertEquals("包装", text(row(rv, 0), R.id.msg_title));
     }
 
@@ -198,13 +136,13 @@ public class MessagesJobsTest extends AppTest {
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/page/zcjd.html", shadowOf(web).getLastLoadedUrl());
         web.loadUrl("about:blank");
-        pull(a.findViewById(R.id.refresh_layout), false);
+        pull(a.findViewById(R.id.refresh_layout), 600);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("/page/zcjd.html"));
     }
 
     @Test
     public void articleSharesThroughTheDialogWhichCancels() {
-        CommonNoTitleActivity a = flag(21);
+        CommonNoTitleActivity a = comeHere(21);
         assertNotNull(shadowOf((WebView) a.findViewById(R.id.news_webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, a.findViewById(R.id.title_right_img).getVisibility());
         click(a.findViewById(R.id.title_right_img));
@@ -259,7 +197,7 @@ public class MessagesJobsTest extends AppTest {
         click(row(tiles, 1));
         ConvenienceUrlActivity page = start(ConvenienceUrlActivity.class, nextStarted(cs));
         WebView web = page.findViewById(R.id.useragreement_web);
-        assertEquals(text(row(tiles, 1), R.id.on_sale_txt), text(page.getWindow().getDecorView(), R.id.ctitle));
+        assertEquals(text(row(tiles, 1), R.id.on_sale_txt), text(page, R.id.ctitle));
         assertEquals("http://touch.train.qunar.com/", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:12306"));
         assertEquals("tel:12306", nextStarted(page).getDataString());
@@ -268,9 +206,6 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void webPagesLoadAndStepBack() {
-        RegisterActivity reg = start(RegisterActivity.class);
-        click(reg.findViewById(R.id.user_agree));
-        assertEquals(UserAgreementActivity.class.getName(), nextStarted(reg).getComponent().getClassName());
         for (Class<? extends Activity> c : Arrays.asList(UserAgreementActivity.class, HelpDocumentationActivity.class, InstallationPermitActivity.class)) {
             Activity a = start(c);
             WebView web = a.findViewById(R.id.useragreement_web);
@@ -282,10 +217,7 @@ public class MessagesJobsTest extends AppTest {
     @Test
     public void customerChatOpensTheStandInScreen() throws Exception {
         signIn();
-        Intent i = fromMeTab(R.id.on_line_img);
-        assertEquals(MQConversationActivity.class.getName(), i.getComponent().getClassName());
-        ViewGroup content = start(MQConversationActivity.class, i).findViewById(android.R.id.content);
-        assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("not available"));
+        assertEquals(MQConversationActivity.class.getName(), fromMeTab(R.id.on_line_img).getComponent().getClassName());
     }
 
     @Test

@@ -6,44 +6,38 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.util.MyEvtnTools;
-import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.user.act.LoginActivity;
 import com.gz.yhjy.stub.ApiServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CartJobsTest extends CartTestBase {
-
-    private String token() {
-        return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-    }
+public class CartJobsTest extends AppTest {
 
     private int qty(String line) {
-        for (ApiServer.CartLine c : server.member(ACC).cart) if (c.id.equals(line)) return c.total;
+        for (ApiServer.CartLine c : server.member(ME).cart) if (c.id.equals(line)) return c.total;
         return -1;
     }
 
     @Test
     public void signedOutCartLogsInThenShowsShopsAndReloadsOnEvents() throws Exception {
-        ShopCarFragment f = openCart();
-        View cart = f.getView();
+        View cart = openCart();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.no_data_relayout).getVisibility());
         cart.findViewById(R.id.pager_loadingAgain).performClick();
         LoginActivity login = start(LoginActivity.class, started(LoginActivity.class));
-        ((EditText) login.findViewById(R.id.acc_et)).setText(ACC);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("123456");
+        set(login, R.id.acc_et, ME);
+        set(login, R.id.pwd_et, "123456");
         login.findViewById(R.id.login_bt).performClick();
 
-        RecyclerView list = cartList(f, 2);
+        RecyclerView list = list(cart, 2);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.show_layout).getVisibility());
         assertEquals("优选数码旗舰店", text(row(list, 0), R.id.dp_name));
         assertEquals("蓝牙耳机 Air", text(item(list, 0, 0), R.id.shop_list_item_title));
@@ -60,9 +54,8 @@ public class CartJobsTest extends CartTestBase {
     public void quantityChangesWithinOneAndTheStock() throws Exception {
         signIn();
         post("a=cart&op=add&id=103&total=3&token=" + token());
-        ShopCarFragment f = openCart();
-        View cart = f.getView();
-        RecyclerView list = cartList(f, 2);
+        View cart = openCart();
+        RecyclerView list = list(cart, 2);
         click(row(list, 0), R.id.item_checkobx);
         click(item(list, 0, 0), R.id.shop_list_item_checkobx);
 
@@ -87,16 +80,14 @@ public class CartJobsTest extends CartTestBase {
         }
         ((EditText) d.findViewById(R.id.input_edt)).setText("1");
         click(d.getWindow().getDecorView(), R.id.ok_btn);
-        waitUntil(() -> qty(server.member(ACC).cart.get(2).id) == 1 && "1".equals(text(item(list, 0, 1), R.id.shop_list_item_num)));
+        waitUntil(() -> qty(server.member(ME).cart.get(2).id) == 1 && "1".equals(text(item(list, 0, 1), R.id.shop_list_item_num)));
         assertFalse(d.isShowing());
     }
 
     @Test
     public void removeSendsTheLineAndReloads() throws Exception {
         signIn();
-        ShopCarFragment f = openCart();
-        View cart = f.getView();
-        RecyclerView list = cartList(f, 2);
+        RecyclerView list = list(openCart(), 2);
         click(item(list, 0, 0), R.id.del_carimg);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(-1, qty("1"));
@@ -107,9 +98,8 @@ public class CartJobsTest extends CartTestBase {
     public void tickedItemsOfTickedShopsMakeTheTotalAndSelectAllTicksEveryShop() throws Exception {
         signIn();
         post("a=cart&op=add&id=103&total=1&token=" + token());
-        ShopCarFragment f = openCart();
-        View cart = f.getView();
-        RecyclerView list = cartList(f, 2);
+        View cart = openCart();
+        RecyclerView list = list(cart, 2);
         CheckBox all = cart.findViewById(R.id.frg_selc_all);
 
         click(item(list, 0, 0), R.id.shop_list_item_checkobx);

@@ -9,12 +9,9 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
@@ -22,11 +19,8 @@ import com.google.gson.JsonParser;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
-import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.AppApplication;
-import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.act.MainActivity;
-import com.gz.yhjy.fuc.main.fragment.BusinessFragment;
 import com.gz.yhjy.fuc.user.act.MerchantAgreementctivity;
 import com.gz.yhjy.stub.ApiServer;
 
@@ -41,7 +35,6 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -50,9 +43,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static com.gz.yhjy.fuc.user.AddressJobsTest.drag;
-import static com.gz.yhjy.fuc.user.AddressJobsTest.row;
-import static com.gz.yhjy.fuc.user.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,41 +51,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StoreJobsTest extends AppTest {
 
-    static int count(RecyclerView rv) { return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); }
-
-    static TitleEntity flag(Intent i) { return i.getParcelableExtra("data"); }
-
-    static View stores(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(1).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof BusinessFragment) return f.getView();
-        throw new AssertionError("no stores tab");
-    }
-
     BusinessDelActivity details() {
-        BusinessDelActivity a = Robolectric.buildActivity(BusinessDelActivity.class, new Intent().putExtra("id", "2")).setup().get();
-        waitUntil(() -> text(a.getWindow().getDecorView(), R.id.dp_name).equals("优选数码旗舰店"));
+        BusinessDelActivity a = start(BusinessDelActivity.class, new Intent().putExtra("id", "2"));
+        waitUntil(() -> text(a, R.id.dp_name).equals("优选数码旗舰店"));
         return a;
     }
 
     @Test
     public void storesTabPagesAndARefreshTurnsLoadMoreBackOn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = stores(main);
-        waitUntil(() -> tab.findViewById(R.id.function_list) != null && count(tab.findViewById(R.id.function_list)) == 2);
-        RecyclerView rv = tab.findViewById(R.id.function_list);
+        MainActivity main = start(MainActivity.class, null);
+        View tab = tab(main, 1).getView();
+        RecyclerView rv = list(tab, 2);
         View first = row(rv, 0);
         assertEquals("优选数码旗舰店", text(first, R.id.cate_name_title));
         assertNotEquals(Typeface.DEFAULT, ((android.widget.TextView) first.findViewById(R.id.dp_fr_name)).getTypeface());
         ViewGroup refresh = tab.findViewById(R.id.refresh_layout);
         String end = main.getString(R.string.data_loaded);
-        drag(refresh, 300, 0);
+        pull(refresh, -300);
         waitUntil(() -> end.equals(lastToast()));
         int shown = ShadowToast.shownToastCount();
-        drag(refresh, 300, 0);
+        pull(refresh, -300);
         assertEquals(View.INVISIBLE, refresh.getChildAt(2).getVisibility());
-        drag(refresh, 0, 300);
+        pull(refresh, 300);
         waitUntil(() -> refresh.getChildAt(1).getVisibility() == View.INVISIBLE);
-        drag(refresh, 300, 0);
+        pull(refresh, -300);
         waitUntil(() -> ShadowToast.shownToastCount() == shown + 1);
         assertEquals(end, lastToast());
         assertEquals(2, count(rv));
@@ -116,8 +95,8 @@ public class StoreJobsTest extends AppTest {
         System.setProperty("yhjy.stub.data", f.getPath());
         try { server = ApiServer.start(0); } finally { System.clearProperty("yhjy.stub.data"); }
         System.setProperty("yhjy.api", server.url());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = stores(main);
+        MainActivity main = start(MainActivity.class, null);
+        View tab = tab(main, 1).getView();
         waitUntil(() -> tab.findViewById(R.id.view_empty_text) != null);
         assertEquals(main.getString(R.string.no_data_show), text(tab, R.id.view_empty_text));
     }
@@ -125,19 +104,18 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void storeDetailsShowItsDataBannerAndGoods() {
         BusinessDelActivity a = details();
-        View root = a.getWindow().getDecorView();
-        assertEquals("店铺等级: 二星店铺 广东省 全部商品(4)", text(root, R.id.dp_dj) + " " + text(root, R.id.dp_address) + " " + text(root, R.id.goods_num));
+        assertEquals("店铺等级: 二星店铺 广东省 全部商品(4)", text(a, R.id.dp_dj) + " " + text(a, R.id.dp_address) + " " + text(a, R.id.goods_num));
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner).getVisibility());
         RecyclerView goods = a.findViewById(R.id.function_list);
         assertEquals(4, count(goods));
         assertEquals("智能手机 X1", text(row(goods, 0), R.id.name_rs));
         row(goods, 0).performClick();
         Intent g = nextStarted(a);
-        assertEquals(22, flag(g).getFlag());
+        assertEquals(22, flag(g));
         assertEquals("101", g.getStringExtra("goods_id"));
         a.findViewById(R.id.allgoods).performClick();
         Intent all = nextStarted(a);
-        assertEquals(35, flag(all).getFlag());
+        assertEquals(35, flag(all));
         assertEquals("2", all.getStringExtra("mid"));
         assertEquals(Constants.RequestMode.DEFAULT, all.getSerializableExtra("mode"));
     }
@@ -146,7 +124,7 @@ public class StoreJobsTest extends AppTest {
     public void introductionShowsDescriptionAndContent() {
         BusinessDelActivity a = details();
         a.findViewById(R.id.dpjj_tv).performClick();
-        ShopIntroductionActivity s = Robolectric.buildActivity(ShopIntroductionActivity.class, nextStarted(a)).setup().get();
+        ShopIntroductionActivity s = start(ShopIntroductionActivity.class, nextStarted(a));
         String html = shadowOf((android.webkit.WebView) s.findViewById(R.id.goods_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>正品数码，全国联保</p>") && html.contains("<p>专营手机与音频设备，七天无理由退换。</p>"));
     }
@@ -155,14 +133,13 @@ public class StoreJobsTest extends AppTest {
     public void categoriesOfTheStoreOpenTheirGoods() {
         BusinessDelActivity a = details();
         a.findViewById(R.id.dp_cate_img).performClick();
-        ShopClassificationActivity c = Robolectric.buildActivity(ShopClassificationActivity.class, nextStarted(a)).setup().get();
-        RecyclerView rv = c.findViewById(R.id.function_list);
-        waitUntil(() -> count(rv) == 2);
+        ShopClassificationActivity c = start(ShopClassificationActivity.class, nextStarted(a));
+        RecyclerView rv = list(c, 2);
         View parent = row(rv, 0);
         assertEquals("数码家电", text(parent, R.id.cate_name_title));
         parent.performClick();
         Intent p = nextStarted(c);
-        assertEquals(Arrays.asList(35, "1", "", Constants.RequestMode.DEFAULT, "2"), Arrays.asList(flag(p).getFlag(),
+        assertEquals(Arrays.asList(35, "1", "", Constants.RequestMode.DEFAULT, "2"), Arrays.asList(flag(p),
                 p.getStringExtra("categoryid"), p.getStringExtra("child_ccateid"), p.getSerializableExtra("mode"), p.getStringExtra("mid")));
         View child = row(parent.findViewById(R.id.function_list), 1);
         assertEquals("耳机音箱", text(child, R.id.cate_name_title));
@@ -176,20 +153,13 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void theMeTabChecksTheApplicationThenOpensTheForm() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tab_view_bar)).getChildAt(4).performClick();
-        tap(main.findViewById(R.id.merchants_settled));
+        MainActivity main = meTab();
+        click(main, R.id.merchants_settled);
         waitUntil(() -> "您还没有申请入驻，请填写入驻资料".equals(lastToast()));
         assertEquals(MerchantsSettledActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     // ---------- the map ----------
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     static ShadowGeocoder geo(Object owner) throws Exception { return Shadow.extract(field(owner, "geocoder")); }
 
@@ -262,17 +232,15 @@ public class StoreJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void set(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
-
     static void submitSays(Activity a, String msg) throws Exception {
-        tap(a.findViewById(R.id.post_data_btn));
+        click(a, R.id.post_data_btn);
         assertEquals(msg, lastToast());
     }
 
     /** Picks the first nearby place on the map screen that the address field opens. */
     static void pickOnMap(MerchantsSettledActivity a) throws Exception {
         locations().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
-        tap(a.findViewById(R.id.ch_address_tv));
+        click(a, R.id.ch_address_tv);
         Intent toMap = nextStarted(a);
         MapChoiceAddActivity m = map(toMap, NEAR);
         RecyclerView rv = m.findViewById(R.id.address_rv);
@@ -284,9 +252,8 @@ public class StoreJobsTest extends AppTest {
     /** Attaches a picture from the gallery as the licence. */
     static void attachLicence(MerchantsSettledActivity a) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(a.findViewById(R.id.fujian_file_tv));
-        ListView choices = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        choices.performItemClick(null, 1, 1);
+        click(a, R.id.fujian_file_tv);
+        choose(1);
         Intent pick = nextStarted(a);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File img = File.createTempFile("licence", ".jpg");
@@ -294,16 +261,16 @@ public class StoreJobsTest extends AppTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
     }
 
-    Map<String, Object> application() { return server.member("13800138000").rec("store").get(0); }
+    Map<String, Object> application() { return server.member(ME).rec("store").get(0); }
 
     String info() throws Exception {
-        return post("a=store&op=info&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "")).get("message").getAsString();
+        return post("a=store&op=info&token=" + token()).get("message").getAsString();
     }
 
     @Test
     public void guarantorApplicationChecksEachFieldAndIsRecorded() throws Exception {
         signIn();
-        MerchantsSettledActivity a = Robolectric.buildActivity(MerchantsSettledActivity.class).setup().get();
+        MerchantsSettledActivity a = start(MerchantsSettledActivity.class, null);
         a.findViewById(R.id.ss_img).performClick();
         assertEquals("请输入担保人姓名", lastToast());
         set(a, R.id.dbr_tv, "李明");
@@ -319,9 +286,9 @@ public class StoreJobsTest extends AppTest {
         assertNotNull(code);
 
         a.findViewById(R.id.dbs_tv).performClick();
-        MerchantAgreementctivity letter = Robolectric.buildActivity(MerchantAgreementctivity.class, nextStarted(a)).setup().get();
-        assertEquals("担保书", text(letter.getWindow().getDecorView(), R.id.ctitle));
-        assertTrue(text(letter.getWindow().getDecorView(), R.id.czxy).contains("担保人有权对被担保商铺进行实时监督"));
+        MerchantAgreementctivity letter = start(MerchantAgreementctivity.class, nextStarted(a));
+        assertEquals("担保书", text(letter, R.id.ctitle));
+        assertTrue(text(letter, R.id.czxy).contains("担保人有权对被担保商铺进行实时监督"));
 
         submitSays(a, "请输入店铺名称");
         set(a, R.id.nickname_et, "小王鲜花店");
@@ -333,12 +300,12 @@ public class StoreJobsTest extends AppTest {
         set(a, R.id.cardid_number_et, "13912345678");
         submitSays(a, "请选择店铺所在地址");
         pickOnMap(a);
-        assertEquals("广州市天河区体育西路100号", text(a.getWindow().getDecorView(), R.id.ch_address_tv));
+        assertEquals("广州市天河区体育西路100号", text(a, R.id.ch_address_tv));
         submitSays(a, "请输入担保人验证码");
         set(a, R.id.code_tv, code);
         submitSays(a, "请上传营业执照");
         attachLicence(a);
-        tap(a.findViewById(R.id.post_data_btn));
+        click(a, R.id.post_data_btn);
         waitUntil(a::isFinishing);
         assertEquals("入驻申请已提交，请等待审核", lastToast());
         Map<String, Object> r = application();
@@ -350,7 +317,7 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void shopTypeApplicationPicksATypeFromTheList() throws Exception {
         signIn();
-        MerchantsSettledActivity a = Robolectric.buildActivity(MerchantsSettledActivity.class).setup().get();
+        MerchantsSettledActivity a = start(MerchantsSettledActivity.class, null);
         waitUntil(() -> a.mBeanList.size() == 2);
         a.findViewById(R.id.shop_radiobutton).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.dbr_code_layout).getVisibility());
@@ -365,9 +332,9 @@ public class StoreJobsTest extends AppTest {
         assertEquals("3000.00", text(second, R.id.bz_price));
         second.performClick();
         assertTrue(!d.isShowing());
-        assertEquals("二星店铺", text(a.getWindow().getDecorView(), R.id.dbr_tv));
+        assertEquals("二星店铺", text(a, R.id.dbr_tv));
         attachLicence(a);
-        tap(a.findViewById(R.id.post_data_btn));
+        click(a, R.id.post_data_btn);
         waitUntil(a::isFinishing);
         assertEquals("2", application().get("storetype"));
         assertTrue(((String) application().get("licence")).startsWith("/upload/"));

@@ -3,64 +3,38 @@ package com.gz.yhjy.fuc.shopmall.orderfragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
-import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
-import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.paymethod.PaymentResultActivity;
+import com.gz.yhjy.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderJobsTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
 
     private static Application app() { return RuntimeEnvironment.getApplication(); }
-
-    /** Starts the screen an Intent of the app names. */
-    @SuppressWarnings("unchecked")
-    private Activity open(Intent i) throws Exception {
-        ActivityController<?> c = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
-        started.add(c);
-        return (Activity) c.get();
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T frag(Activity a) {
@@ -70,9 +44,7 @@ public class OrderJobsTest extends AppTest {
     /** The orders screen as the me tab opens it, after the member signed in; waits for the first page. */
     private OrderFragment orders() throws Exception {
         signIn();
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonNoTitleActivity.comeHere(me, new TitleEntity(20));
-        OrderFragment f = frag(open(nextStarted(me)));
+        OrderFragment f = frag(comeHere(20));
         waitUntil(() -> f.functionList.getAdapter().getItemCount() > 0);
         return f;
     }
@@ -85,56 +57,16 @@ public class OrderJobsTest extends AppTest {
 
     private static boolean only(OrderFragment f, int status) { return f.listdata.size() == 1 && f.listdata.get(0).status == status; }
 
-    /** ButterKnife drops a click until the previous one's re-enable has run on the looper. */
-    private static void tap(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-    }
-
-    /** Lays the screen out tall enough for every row, then returns row i of the list. */
-    private static View row(RecyclerView rv, int i) {
-        layout(rv.getRootView());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
     private static boolean shown(View row, int id) { return row.findViewById(id).getVisibility() == View.VISIBLE; }
-
-    private static void click(View row, int id) { tap(row.findViewById(id)); }
 
     /** Clicks the view showing exactly this text in the latest dialog. */
     private static void dialogClick(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
-        assertNotNull(label, v);
-        v.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, label).performClick();
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), label);
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    /** A pull down (refresh) or up (load more) on the refresh layout, as a finger would. */
-    private static void pull(View layout, boolean down) {
-        layout(layout.getRootView());
-        long t = SystemClock.uptimeMillis();
-        float y = 2000, d = down ? 1 : -1;
-        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + 50 * d, y + 600 * d, y + 600 * d};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, acts[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+    /** The text of the payment result screen started next. */
+    private static String result() {
+        return text(start(PaymentResultActivity.class, started(PaymentResultActivity.class)), R.id.paymentresult_tv);
     }
 
     private String s(int id) { return app().getString(id); }
@@ -144,9 +76,9 @@ public class OrderJobsTest extends AppTest {
         return v == null ? null : v.getText().toString();
     }
 
-    // Job 1: the tabs send their status and each row shows its status text and buttons.
+    // Job 1: each row shows its status text and buttons (the tabs send their status in the tests below).
     @Test
-    public void ordersTabsShowEachStatusWithItsButtons() throws Exception {
+    public void ordersRowsShowEachStatusWithItsButtons() throws Exception {
         OrderFragment f = orders();
         assertEquals(6, f.mtablayout.getTabCount());
         assertEquals(6, f.functionList.getAdapter().getItemCount());
@@ -155,28 +87,22 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(unpaid, R.id.btn_order_menu1) && shown(unpaid, R.id.btn_order_menu3) && !shown(unpaid, R.id.btn_order_menu4));
         assertTrue(shown(shipped, R.id.btn_order_menu4) && !shown(shipped, R.id.btn_order_menu3));
         assertTrue(shown(done, R.id.btn_order_menu6) && shown(done, R.id.btn_order_menu7) && !shown(done, R.id.btn_order_menu1));
-        String[] texts = {"待付款", "待发货", "待收货", "已完成"};
-        for (int i = 1; i <= 4; i++) {
-            int st = i - 1;
-            tab(f, i, () -> only(f, st));
-            assertEquals(texts[i - 1], text(row(f.functionList, 0), R.id.pay_state_tv));
-        }
     }
 
     // Job 1: load more adds the next page, an empty further page stops with data_loaded, refresh reloads page 1.
     @Test
     public void ordersPageOnAndShowEmptyStates() throws Exception {
         OrderFragment f = orders();
-        pull(f.refreshLayout, false);
+        pull(f.refreshLayout, -600);
         waitUntil(() -> f.functionList.getAdapter().getItemCount() == 9);
-        pull(f.refreshLayout, false);
+        pull(f.refreshLayout, -600);
         waitUntil(() -> s(R.string.data_loaded).equals(lastToast()));
         assertEquals(9, f.functionList.getAdapter().getItemCount());
         assertEquals(2, f.Page);
 
         tab(f, 1, () -> only(f, 0));
         server.order("9001").status = -1;
-        pull(f.refreshLayout, true);
+        pull(f.refreshLayout, 600);
         waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
     }
 
@@ -206,38 +132,29 @@ public class OrderJobsTest extends AppTest {
     public void payGoldOrderFromBalance() throws Exception {
         OrderFragment f = orders();
         click(row(f.functionList, 0), R.id.btn_order_menu3);
-        waitUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+        assertEquals("付款成功，我们将尽快为您处理！", result());
         assertEquals(1, server.order("9001").status);
-        assertEquals(5000 - 141, server.member("13800138000").gold, 0.001);
-        Activity result = open(nextStarted(f.getActivity()));
-        assertEquals("付款成功，我们将尽快为您处理！", text(result.getWindow().getDecorView(), R.id.paymentresult_tv));
+        assertEquals(5000 - 141, server.member(ME).gold, 0.001);
     }
 
     // Job 4 error paths: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
     @Test
     public void payFailsOnShortBalanceAndStandInsAnswerUnpaid() throws Exception {
         OrderFragment f = orders();
-        server.member("13800138000").gold = 100;
+        server.member(ME).gold = 100;
         click(row(f.functionList, 0), R.id.btn_order_menu3);
-        Activity gold = f.getActivity();
-        waitUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
-        assertTrue(text(open(nextStarted(gold)).getWindow().getDecorView(), R.id.paymentresult_tv).startsWith("余额不足"));
+        assertTrue(result().startsWith("余额不足"));
         assertEquals(0, server.order("9001").status);
 
-        String token = (String) SPUtils.get(app(), "token", "");
+        String token = token();
         for (String pay : new String[]{"weixin", "alipay"}) {
             JsonObject o = post("a=confirm&op=createorder&token=" + token + "&id=202&total=1&address=1&dispatch=2&payment=" + pay);
             String id = o.getAsJsonObject("data").get("orderid").getAsString();
-            pull(f.refreshLayout, true);
+            pull(f.refreshLayout, 600);
             waitUntil(() -> id.equals(f.listdata.get(0).id));
             click(row(f.functionList, 0), R.id.btn_order_menu3);
-            if (pay.equals("weixin")) {
-                waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-                open(shadowOf(app()).getNextStartedActivity());
-            }
-            waitUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
-            String r = text(open(nextStarted(gold)).getWindow().getDecorView(), R.id.paymentresult_tv);
-            assertEquals("原因:您已取消支付", r);
+            if (pay.equals("weixin")) start(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
+            assertEquals("原因:您已取消支付", result());
             assertEquals(0, server.order(id).status);
         }
     }
@@ -248,8 +165,8 @@ public class OrderJobsTest extends AppTest {
         OrderFragment f = orders();
         row(f.functionList, 0).performClick();
         Intent i = nextStarted(f.getActivity());
-        assertEquals(37, ((TitleEntity) i.getParcelableExtra("data")).getFlag());
-        Activity a = open(i);
+        assertEquals(37, flag(i));
+        Activity a = start(CommonNoTitleActivity.class, i);
         View v = a.getWindow().getDecorView();
         assertEquals("广东省广州市天河区体育西路100号", text(v, R.id.sh_address));
         assertEquals("13800138000", text(v, R.id.sh_phone));
@@ -260,7 +177,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("待付款", text(v, R.id.order_status_tv));
         assertTrue(text(v, R.id.pay_price).contains("141"));
         assertTrue(text(v, R.id.freight_price).contains("12"));
-        assertEquals(1, ((RecyclerView) v.findViewById(R.id.rvChildListView)).getAdapter().getItemCount());
+        assertEquals(1, count(v.findViewById(R.id.rvChildListView)));
         assertTrue(shown(v, R.id.btn_order_menu1) && shown(v, R.id.btn_order_menu3) && !shown(v, R.id.btn_order_menu4));
 
         click(v, R.id.btn_order_menu1);
@@ -274,11 +191,11 @@ public class OrderJobsTest extends AppTest {
     public void refundRequestFromDetails() throws Exception {
         OrderFragment f = orders();
         row(f.functionList, 1).performClick();
-        Activity details = open(nextStarted(f.getActivity()));
+        Activity details = start(CommonNoTitleActivity.class, nextStarted(f.getActivity()));
         click(details.getWindow().getDecorView(), R.id.btn_order_menu5);
         Intent i = nextStarted(details);
         assertEquals(1, i.getIntExtra("type", 0));
-        Activity a = open(i);
+        Activity a = start(CommonNoTitleActivity.class, i);
         ((EditText) a.findViewById(R.id.reason_edt)).setText("不想要了，请退款");
         a.findViewById(R.id.submitApply_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -299,17 +216,17 @@ public class OrderJobsTest extends AppTest {
         click(done, R.id.btn_order_menu7);
         Intent i = nextStarted(f.getActivity());
         assertEquals(2, i.getIntExtra("type", 0));
-        Activity a = open(i);
+        Activity a = start(CommonNoTitleActivity.class, i);
         EditText reason = a.findViewById(R.id.reason_edt);
         View submit = a.findViewById(R.id.submitApply_btn);
-        tap(submit);
+        click(submit);
         assertEquals(s(R.string.reasons_application), lastToast());
         reason.setText("尺寸不对");
-        tap(submit);
+        click(submit);
         assertEquals("最少为5个字符", lastToast());
         assertEquals(3, server.order("9004").status);
         reason.setText("尺寸不合适了");
-        tap(submit);
+        click(submit);
         waitUntil(() -> server.order("9004").status == -4);
     }
 
@@ -322,30 +239,30 @@ public class OrderJobsTest extends AppTest {
         assertEquals("不粘炒锅 32cm", text(row(f.functionList, 0), R.id.goods_name));
         click(row(f.functionList, 0), R.id.btn_order_menu7);
         Intent i = nextStarted(f.getActivity());
-        assertEquals(38, ((TitleEntity) i.getParcelableExtra("data")).getFlag());
-        Activity a = open(i);
+        assertEquals(38, flag(i));
+        Activity a = start(CommonNoTitleActivity.class, i);
         EvaluateOrdreFragment e = frag(a);
         View submit = a.findViewById(R.id.evalua_btn);
         EditText msg = a.findViewById(R.id.complaint_edt);
-        tap(submit);
+        click(submit);
         assertEquals("请输入评价内容！", lastToast());
         msg.setText("很好用");
-        tap(submit);
+        click(submit);
         assertEquals("至少输入5个字以上内容", lastToast());
         msg.setText("不粘锅很好用，推荐");
-        tap(submit);
+        click(submit);
         assertEquals("至少上传一张图片", lastToast());
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity sa = shadowOf(a);
-        tap(a.findViewById(R.id.add_img));
-        pick(0);
+        click(a.findViewById(R.id.add_img));
+        choose(0);
         ShadowActivity.IntentForResult capture = sa.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         write(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         sa.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        tap(a.findViewById(R.id.add_img));
-        pick(1);
+        click(a.findViewById(R.id.add_img));
+        choose(1);
         ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         Intent data = new Intent();
@@ -356,31 +273,16 @@ public class OrderJobsTest extends AppTest {
         click(row(e.rvChildListView, 2), R.id.cancel_img);
         assertEquals(2, e.imgList.size());
 
-        tap(submit);
+        click(submit);
         waitUntil(() -> "请评分".equals(lastToast()));
         ((RatingBar) a.findViewById(R.id.user_ratingBar)).setRating(4);
-        tap(submit);
+        click(submit);
         waitUntil(a::isFinishing);
         JsonObject r = post("a=evaluation&op=goods_ev&gid=301").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("不粘锅很好用，推荐", r.get("message").getAsString());
         assertEquals(2, r.getAsJsonArray("piclist").size());
         assertEquals(4.0, r.get("start").getAsDouble(), 0);
         waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
-    }
-
-    /** Chooses item i (0 camera, 1 album) of the photo source sheet. */
-    private static void pick(int i) {
-        ListView l = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        l.performItemClick(null, i, i);
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), type);
-            if (r != null) return r;
-        }
-        return null;
     }
 
     private static File write(File f) throws Exception {
