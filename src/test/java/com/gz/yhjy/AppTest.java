@@ -1,11 +1,14 @@
 package com.gz.yhjy;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,11 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,6 +105,10 @@ public abstract class AppTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "openid", r.getAsJsonObject("data").get("id").getAsString());
     }
 
+    protected ApiServer.Member me() {
+        return server.member(ME);
+    }
+
     protected JsonObject post(String form) throws Exception {
         HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.url() + "/api.php"))
                 .header("Content-Type", "application/x-www-form-urlencoded")
@@ -112,6 +122,15 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast s. */
+    protected static void toasted(String s) {
+        waitUntil(() -> s.equals(lastToast()));
+    }
+
+    protected static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     protected static String text(View root, int id) {
@@ -236,6 +255,28 @@ public abstract class AppTest {
         if (i >= 0) find(dv, ListView.class, null).performItemClick(null, i, i);
         TextView ok = find(dv, TextView.class, d.getContext().getString(android.R.string.ok));
         if (ok != null) ok.performClick();
+    }
+
+    /** OK in the latest AlertDialog. */
+    protected static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** A small JPEG file at f. */
+    protected static File jpeg(File f) throws IOException {
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        return f;
+    }
+
+    /** Taps id, picks the album in the sheet it opens and answers the pick with a JPEG. */
+    protected static void pickPhoto(Activity a, int id) throws IOException {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a, id);
+        choose(1);
+        Intent pick = nextStarted(a);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(File.createTempFile("pic", ".jpg")))));
     }
 
     /** The main screen as the login starts it, with its home rows (banner + 3 recommended). */

@@ -1,7 +1,6 @@
 package com.gz.yhjy.fuc.main;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -78,8 +76,8 @@ public class MainJobsTest extends AppTest {
     public void updateAsksForStorageThenDownloadsTheServedFile() throws Exception {
         signIn();
         MainActivity refused = startMain();
-        dialogSaying(refused.getString(R.string.version_update)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        dialogSaying(refused.getString(R.string.version_update));
+        confirm();
         ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
@@ -88,8 +86,8 @@ public class MainJobsTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         MainActivity main = startMain();
-        dialogSaying(main.getString(R.string.version_update)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        dialogSaying(main.getString(R.string.version_update));
+        confirm();
         Intent start = shadowOf(main).getNextStartedService();
         ServiceController<UpdateService> svc = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         waitUntil(() -> shadowOf(svc.get()).isStoppedBySelf());
@@ -152,9 +150,9 @@ public class MainJobsTest extends AppTest {
         shadowOf(geocoder).setFromLocation(Collections.singletonList(place));
 
         MainActivity main = startMain();
-        waitUntil(() -> "23.13".equals(server.member(ME).lat));
-        assertEquals("113.32", server.member(ME).lng);
-        assertEquals("广州", text(main.getWindow().getDecorView(), R.id.user_locadd));
+        waitUntil(() -> "23.13".equals(me().lat));
+        assertEquals("113.32", me().lng);
+        assertEquals("广州", text(main, R.id.user_locadd));
     }
 
     @Test
@@ -163,13 +161,13 @@ public class MainJobsTest extends AppTest {
         MainActivity main = startMain();
         // The password changes elsewhere, so the stand-in drops the token.
         post("a=member_info&op=update&token=" + token() + "&old_password2=123456&password=123456&password2=123456");
-        pull(main.findViewById(R.id.refresh_layout), 600);
+        pull(main, 600);
         assertEquals(View.GONE, main.findViewById(R.id.search_ll).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.search_ll).getVisibility());
 
-        dialogSaying(main.getString(R.string.login_expired)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        dialogSaying(main.getString(R.string.login_expired));
+        confirm();
         assertEquals("", SPUtils.get(main, "token", ""));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

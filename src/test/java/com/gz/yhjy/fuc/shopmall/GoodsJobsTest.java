@@ -28,7 +28,6 @@ import com.gz.yhjy.fuc.shopmall.view.FlowTagLayout;
 import com.gz.yhjy.stub.ApiServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class GoodsJobsTest extends AppTest {
 
     static CommonNoTitleActivity goods(String id) {
         CommonNoTitleActivity g = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(22), id));
-        waitUntil(() -> !text(g.getWindow().getDecorView(), R.id.goods_name).isEmpty());
+        waitUntil(() -> !text(g, R.id.goods_name).isEmpty());
         return g;
     }
 
@@ -68,10 +67,6 @@ public class GoodsJobsTest extends AppTest {
     static void pick(int group, int item) {
         RecyclerView specs = dialogView().findViewById(R.id.spec_recyclerview);
         ((FlowTagLayout) specs.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.speci_hot_grid)).getChildAt(item).performClick();
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     // ---- job 5 ----
@@ -119,13 +114,13 @@ public class GoodsJobsTest extends AppTest {
     public void emptyPagesShowNoDataOrStopLoadingMore() {
         CommonNoTitleActivity store = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "3", "", Constants.RequestMode.DEFAULT, "2"));
         waitUntil(() -> titles(store).equals(Arrays.asList("智能电饭煲 4L")));
-        pull(store.findViewById(R.id.refresh_layout), -600);
-        waitUntil(() -> str(R.string.data_loaded).equals(lastToast()));
+        pull(store, -600);
+        toasted(str(R.string.data_loaded));
         assertEquals(1, titles(store).size());
 
         CommonNoTitleActivity none = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "无此商品", "", Constants.RequestMode.SEARCH, ""));
         waitUntil(() -> none.findViewById(R.id.view_empty_text) != null);
-        assertEquals(str(R.string.no_data), text(none.getWindow().getDecorView(), R.id.view_empty_text));
+        assertEquals(str(R.string.no_data), text(none, R.id.view_empty_text));
     }
 
     // ---- job 7 ----
@@ -167,7 +162,7 @@ public class GoodsJobsTest extends AppTest {
         click(dialogView().findViewById(R.id.determine_btn));
         waitUntil(() -> events.contains(3));
         assertFalse(spec.isShowing());
-        ApiServer.CartLine line = server.member("13800138000").cart.stream().filter(c -> c.goodsid.equals("101")).findFirst().get();
+        ApiServer.CartLine line = me().cart.stream().filter(c -> c.goodsid.equals("101")).findFirst().get();
         assertEquals("1002", line.optionid);
         assertEquals(1, line.total);
 
@@ -212,9 +207,9 @@ public class GoodsJobsTest extends AppTest {
         Dialog spec = ShadowDialog.getLatestDialog();
         assertEquals("23", text(dialogView(), R.id.shop_list_item_num));
         click(dialogView().findViewById(R.id.determine_btn));
-        waitUntil(() -> "库存不足".equals(lastToast()));
+        toasted("库存不足");
         assertTrue(spec.isShowing());
-        assertTrue(server.member("13800138000").cart.stream().noneMatch(c -> c.goodsid.equals("101")));
+        assertTrue(me().cart.stream().noneMatch(c -> c.goodsid.equals("101")));
     }
 
     // ---- job 8 ----
@@ -238,7 +233,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(Arrays.asList(server.url() + "/img/r1.png"), big.getSerializableExtra("piclist"));
 
         pull(ev.getView().findViewById(R.id.refresh_layout), -600);
-        waitUntil(() -> "数据加载完毕".equals(lastToast()));
+        toasted("数据加载完毕");
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

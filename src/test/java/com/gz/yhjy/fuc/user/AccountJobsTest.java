@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,11 +32,9 @@ import com.gz.yhjy.stub.ApiServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -46,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
 
     static Object sp(String key) { return SPUtils.get(RuntimeEnvironment.getApplication(), key, ""); }
-
-    /** Waits for a toast s since the last ShadowToast.reset() (screens left by other tests may toast too). */
-    static void toasted(String s) {
-        try { waitUntil(() -> ShadowToast.showedToast(s)); } catch (AssertionError e) { assertEquals(s, lastToast()); }
-    }
 
     static void clickToast(Activity a, int id, String s) {
         ShadowToast.reset();
@@ -79,7 +71,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(ShadowToast.showedToast(login.getString(R.string.login_successful)));
         assertEquals(ME, sp("acc"));
         assertEquals("1", sp("login_mode"));
-        assertEquals(server.member(ME).id, sp("openid"));
+        assertEquals(me().id, sp("openid"));
         assertTrue(events.contains(2));
         assertEquals(ME, post("a=member_info&token=" + sp("token")).getAsJsonObject("data").get("mobile").getAsString());
         assertEquals(ME, text(start(LoginActivity.class, null), R.id.acc_et));
@@ -180,10 +172,10 @@ public class AccountJobsTest extends AppTest {
             assertTrue(login.isFinishing());
             started(MainActivity.class);
             assertEquals(m[0], sp("login_mode"));
-            assertEquals(server.member(ME).id, sp("openid"));
+            assertEquals(me().id, sp("openid"));
         }
-        assertEquals("wx-union-1", server.member(ME).unionid);
-        assertEquals("qq-open-1", server.member(ME).qq_openid);
+        assertEquals("wx-union-1", me().unionid);
+        assertEquals("qq-open-1", me().qq_openid);
     }
 
     @Test
@@ -201,8 +193,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(about.getString(R.string.version) + "1.0.0", text(about, R.id.version));
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm();
         assertEquals("", sp("token"));
         assertTrue(events.contains(1));
         assertTrue(main.isFinishing());
@@ -235,7 +226,7 @@ public class AccountJobsTest extends AppTest {
             ShadowToast.reset();
             d.findViewById(R.id.add_btn).performClick();
             toasted(pw2.equals("123456") ? "保存成功" : "二级密码错误");
-            ApiServer.Member m = server.member(ME);
+            ApiServer.Member m = me();
             assertEquals("张三", m.realname);
             assertEquals(2, m.gender);
             assertEquals("跑步", m.hobby);
@@ -245,10 +236,8 @@ public class AccountJobsTest extends AppTest {
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(act, R.id.avatar);
         Intent pick = nextStarted(act);
-        File f = File.createTempFile("avatar", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        waitUntil(() -> !server.member(ME).tx.isEmpty() && sp("tx").toString().endsWith(server.member(ME).tx));
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(File.createTempFile("avatar", ".jpg")))));
+        waitUntil(() -> !me().tx.isEmpty() && sp("tx").toString().endsWith(me().tx));
     }
 
     @Test
@@ -276,7 +265,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("", sp("token"));
         started(LoginActivity.class);
         assertEquals(200, post("a=login&username=" + ME + "&password=111111").get("code").getAsInt());
-        assertEquals("222222", server.member(ME).password2);
+        assertEquals("222222", me().password2);
     }
 
     static void draw(View lock, int... cells) {

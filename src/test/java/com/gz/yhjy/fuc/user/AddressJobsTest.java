@@ -61,7 +61,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     ApiServer.Address addr(String id) {
-        return server.member(ME).addresses.stream().filter(a -> a.id.equals(id)).findFirst().orElse(null);
+        return me().addresses.stream().filter(a -> a.id.equals(id)).findFirst().orElse(null);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("广东省广州市天河区体育西路100号", text(first, R.id.address));
         assertTrue(((CompoundButton) first.findViewById(R.id.add_check)).isChecked());
 
-        server.member(ME).addresses.clear();
+        me().addresses.clear();
         pull(a.findViewById(R.id.function_list), 390);
         waitUntil(() -> rows(a) == 0);
         assertEquals("您还没有添加收货地址", lastToast());
@@ -102,7 +102,7 @@ public class AddressJobsTest extends AppTest {
         ServiceAddressActivity a = list("PersonFragment");
         click(a, 2, R.id.del_add_btn);
         waitUntil(() -> rows(a) == 1);
-        assertEquals(1, server.member(ME).addresses.size());
+        assertEquals(1, me().addresses.size());
         assertEquals(null, addr("2"));
     }
 
@@ -151,7 +151,7 @@ public class AddressJobsTest extends AppTest {
         click(add.findViewById(R.id.checkbox));
         click(bt);
         waitUntil(add::isFinishing);
-        ApiServer.Address n = server.member(ME).addresses.get(2);
+        ApiServer.Address n = me().addresses.get(2);
         assertEquals("李雷 13912345678 广东省 广州市 天河区 天河路1号 0",
                 String.join(" ", n.realname, n.mobile, n.province, n.city, n.area, n.address, "" + n.isdefault));
         assertEquals(1, addr("1").isdefault);
@@ -179,7 +179,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("科技园路9号", addr("2").address);
         assertEquals(0, addr("2").isdefault);
         assertEquals(1, addr("1").isdefault);
-        assertEquals(2, server.member(ME).addresses.size());
+        assertEquals(2, me().addresses.size());
     }
 
     @Test

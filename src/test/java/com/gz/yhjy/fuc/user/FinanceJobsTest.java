@@ -3,9 +3,7 @@ package com.gz.yhjy.fuc.user;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,10 +22,7 @@ import com.gz.yhjy.stub.ApiServer;
 
 import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.*;
@@ -43,10 +38,6 @@ public class FinanceJobsTest extends AppTest {
                 .getAsJsonObject("data").get("token").getAsString());
     }
 
-    ApiServer.Member me() { return server.member(ME); }
-
-    static void toastIs(String s) { waitUntil(() -> s.equals(lastToast())); }
-
     static void idle2s() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); }
 
     static String cls(Intent i) { return i.getComponent().getClassName(); }
@@ -59,8 +50,6 @@ public class FinanceJobsTest extends AppTest {
     }
 
     static CommonNoTitleActivity menu(int cell) { return menu(cell, CommonNoTitleActivity.class); }
-
-    static void confirm() { click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); }
 
     void seed(String kind, int n, Map<String, Object> fields) {
         for (int i = 0; i < n; i++) {
@@ -113,7 +102,7 @@ public class FinanceJobsTest extends AppTest {
         pull(a, -600);
         waitUntil(() -> count(rv) == 8);
         pull(a, -600);
-        toastIs(a.getString(R.string.data_loaded));
+        toasted(a.getString(R.string.data_loaded));
         pull(a, 600);
         waitUntil(() -> count(rv) == 6);
 
@@ -190,7 +179,7 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void codeTransferChecks() throws Exception {
         CommonNoTitleActivity none = menu(1);
-        toastIs("登录已失效");
+        toasted("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
@@ -203,7 +192,7 @@ public class FinanceJobsTest extends AppTest {
         for (String[] c : cases) {
             transfer(a, c[0], c[1], c[2]);
             idle2s();
-            toastIs(c[3]);
+            toasted(c[3]);
         }
         assertFalse(a.isFinishing());
         assertEquals(20, me().xfm, 0);
@@ -227,7 +216,7 @@ public class FinanceJobsTest extends AppTest {
     public void commissionToMonthlyCodes() throws Exception {
         List<Integer> events = events();
         CommonNoTitleActivity none = menu(4);
-        toastIs("登录已失效");
+        toasted("登录已失效");
         click(none, R.id.post_btn);
         assertEquals("获取用户信息失败！请稍候重试", lastToast());
 
@@ -239,7 +228,7 @@ public class FinanceJobsTest extends AppTest {
             set(a, R.id.tx_money, c[0]);
             set(a, R.id.tx_psd2, c[1]);
             click(a, R.id.post_btn);
-            toastIs(c[2]);
+            toasted(c[2]);
         }
         set(a, R.id.tx_psd2, "123456");
         click(a, R.id.post_btn);
@@ -311,7 +300,7 @@ public class FinanceJobsTest extends AppTest {
         withdraw(a, "900", "");
         assertEquals(a.getString(R.string.your_two_level_cipher), lastToast());
         withdraw(a, "900", "000000");
-        toastIs("二级密码错误");
+        toasted("二级密码错误");
         assertEquals(3600, me().score, 0);
 
         signInAs(M2);
@@ -355,26 +344,16 @@ public class FinanceJobsTest extends AppTest {
 
         links[1].onClick(type);
         confirm();
-        toastIs("请先上传小票");
+        toasted("请先上传小票");
         receipt(xpid);
         links[1].onClick(type);
         confirm();
-        toastIs("已提交审核");
+        toasted("已提交审核");
         waitUntil(() -> a.getString(R.string.small_ticket_audit).equals(text(row(rv, 0), R.id.type)));
         assertEquals("-1", me().rec("xpbx").get(0).get("state"));
     }
 
     // 10. upload a receipt
-    void pickPhoto(UploadSmallTicketActivity a) throws Exception {
-        click(a, R.id.add_img);
-        choose(1);
-        Intent pick = nextStarted(a);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File f = File.createTempFile("xpic", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 7, 8, 9});
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
     @Test
     public void uploadAReceiptWithAPhoto() throws Exception {
         signIn();
@@ -400,7 +379,7 @@ public class FinanceJobsTest extends AppTest {
         click(a, R.id.post_btn);
         assertEquals(a.getString(R.string.pscxptp), lastToast());
 
-        pickPhoto(a);
+        pickPhoto(a, R.id.add_img);
         RecyclerView pics = a.findViewById(R.id.rvChildListView);
         assertEquals(1, count(pics));
         click(row(pics, 0));
@@ -409,7 +388,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(0, count(pics));
         assertEquals("", text(a, R.id.xptp_edt));
 
-        pickPhoto(a);
+        pickPhoto(a, R.id.add_img);
         click(a, R.id.post_btn);
         waitUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());
@@ -498,7 +477,7 @@ public class FinanceJobsTest extends AppTest {
         waitUntil(() -> text(c, R.id.tv3).contains("孙丽"));
 
         AddUserDialogActivity again = register(reg, "13500135000", "654321");
-        toastIs("该位置已有会员");
+        toasted("该位置已有会员");
         assertFalse(again.isFinishing());
     }
 }

@@ -65,6 +65,11 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("摄像头消息", text(row(rv, 0), R.id.msg_title));
         assertEquals("手表消息", text(row(rv, 1), R.id.msg_title));
         assertEquals(View.VISIBLE, mc.findViewById(R.id.title_right_txt).getVisibility());
+        click(row(rv, 0));
+        MessageDetailsActivity d = start(MessageDetailsActivity.class, nextStarted(mc));
+        assertEquals("摄像头消息", text(d, R.id.msg_title));
+        assertEquals("客厅摄像头检测到移动画面", text(d, R.id.content));
+        assertTrue(text(d, R.id.msg_time).startsWith("2024-01-0"));
 
         filter(mc, R.id.wrist_btn);
         waitUntil(() -> count(rv) == 1);
@@ -72,15 +77,7 @@ public class MessagesJobsTest extends AppTest {
         // "system" sends type 0: the member has no message of that type
         filter(mc, R.id.system_btn);
         waitUntil(() -> mc.findViewById(R.id.view_empty_text) != null);
-        assertEquals("暂无数据显示", text(mc.getWindow().getDecorView(), R.id.view_empty_text));
-        filter(mc, R.id.camera_btn);
-        list(mc, 1);
-
-        click(row(rv, 0));
-        View d = start(MessageDetailsActivity.class, nextStarted(mc)).getWindow().getDecorView();
-        assertEquals("摄像头消息", text(d, R.id.msg_title));
-        assertEquals("客厅摄像头检测到移动画面", text(d, R.id.content));
-        assertTrue(text(d, R.id.msg_time).startsWith("2024-01-0"));
+        assertEquals("暂无数据显示", text(mc, R.id.view_empty_text));
     }
 
     @Test
@@ -92,14 +89,13 @@ public class MessagesJobsTest extends AppTest {
         RecyclerView rv = list(mc, 6);
         assertEquals(View.GONE, mc.findViewById(R.id.title_right_txt).getVisibility());
         assertEquals("订单消息", text(row(rv, 0), R.id.msg_title));
-        View refresh = mc.findViewById(R.id.refresh_layout);
-        pull(refresh, -600);
+        pull(mc, -600);
         waitUntil(() -> count(rv) == 7);
         assertEquals("系统消息", text(row(rv, 6), R.id.msg_title));
-        pull(refresh, -600);
-        waitUntil(() -> "数据加载完毕".equals(lastToast()));
+        pull(mc, -600);
+        toasted("数据加载完毕");
         assertEquals(7, count(rv));
-        pull(refresh, 600);
+        pull(mc, 600);
         waitUntil(() -> count(rv) == 6);
     }
 
@@ -124,7 +120,7 @@ public class MessagesJobsTest extends AppTest {
         click(f.findViewById(R.id.post_btn));
         waitUntil(f::isFinishing);
         assertEquals("提交成功，感谢您的反馈", lastToast());
-        assertEquals("盒子压坏了", server.member(ME).rec("feedback").get(0).get("message"));
+        assertEquals("盒子压坏了", me().rec("feedback").get(0).get("message"));
         RecyclerView rv = list(comeHere(39), 2);
         assertEquals("包装", text(row(rv, 0), R.id.msg_title));
     }
@@ -136,7 +132,7 @@ public class MessagesJobsTest extends AppTest {
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(server.url() + "/page/zcjd.html", shadowOf(web).getLastLoadedUrl());
         web.loadUrl("about:blank");
-        pull(a.findViewById(R.id.refresh_layout), 600);
+        pull(a, 600);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("/page/zcjd.html"));
     }
 

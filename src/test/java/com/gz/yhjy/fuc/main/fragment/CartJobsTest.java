@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class CartJobsTest extends AppTest {
 
     private int qty(String line) {
-        for (ApiServer.CartLine c : server.member(ME).cart) if (c.id.equals(line)) return c.total;
+        for (ApiServer.CartLine c : me().cart) if (c.id.equals(line)) return c.total;
         return -1;
     }
 
@@ -62,7 +62,7 @@ public class CartJobsTest extends AppTest {
         click(item(list, 0, 0), R.id.shop_list_item_sub);
         assertEquals("不能再减少了", lastToast());
         click(item(list, 0, 0), R.id.shop_list_item_add);
-        waitUntil(() -> "修改成功".equals(lastToast()));
+        toasted("修改成功");
         assertEquals(2, qty("1"));
         assertEquals("2", text(item(list, 0, 0), R.id.shop_list_item_num));
         assertEquals("398.00", text(cart, R.id.frag_shop_car_pri));
@@ -80,7 +80,7 @@ public class CartJobsTest extends AppTest {
         }
         ((EditText) d.findViewById(R.id.input_edt)).setText("1");
         click(d.getWindow().getDecorView(), R.id.ok_btn);
-        waitUntil(() -> qty(server.member(ME).cart.get(2).id) == 1 && "1".equals(text(item(list, 0, 1), R.id.shop_list_item_num)));
+        waitUntil(() -> qty(me().cart.get(2).id) == 1 && "1".equals(text(item(list, 0, 1), R.id.shop_list_item_num)));
         assertFalse(d.isShowing());
     }
 

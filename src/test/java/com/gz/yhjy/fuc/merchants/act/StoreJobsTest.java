@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +67,7 @@ public class StoreJobsTest extends AppTest {
         ViewGroup refresh = tab.findViewById(R.id.refresh_layout);
         String end = main.getString(R.string.data_loaded);
         pull(refresh, -300);
-        waitUntil(() -> end.equals(lastToast()));
+        toasted(end);
         int shown = ShadowToast.shownToastCount();
         pull(refresh, -300);
         assertEquals(View.INVISIBLE, refresh.getChildAt(2).getVisibility());
@@ -155,7 +154,7 @@ public class StoreJobsTest extends AppTest {
         signIn();
         MainActivity main = meTab();
         click(main, R.id.merchants_settled);
-        waitUntil(() -> "您还没有申请入驻，请填写入驻资料".equals(lastToast()));
+        toasted("您还没有申请入驻，请填写入驻资料");
         assertEquals(MerchantsSettledActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
@@ -216,11 +215,11 @@ public class StoreJobsTest extends AppTest {
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MapChoiceAddActivity m = map(new Intent(), Collections.emptyList());
-        waitUntil(() -> "定位失败".equals(lastToast()));
+        toasted("定位失败");
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         m.findViewById(R.id.loc_addimg).performClick();
         lm.simulateLocation(fix());
-        waitUntil(() -> "找不到该地址!".equals(lastToast()));
+        toasted("找不到该地址!");
         assertEquals(0, count(m.findViewById(R.id.address_rv)));
     }
 
@@ -249,19 +248,7 @@ public class StoreJobsTest extends AppTest {
         shadowOf(a).receiveResult(toMap, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
     }
 
-    /** Attaches a picture from the gallery as the licence. */
-    static void attachLicence(MerchantsSettledActivity a) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(a, R.id.fujian_file_tv);
-        choose(1);
-        Intent pick = nextStarted(a);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File img = File.createTempFile("licence", ".jpg");
-        Files.write(img.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-    }
-
-    Map<String, Object> application() { return server.member(ME).rec("store").get(0); }
+    Map<String, Object> application() { return me().rec("store").get(0); }
 
     String info() throws Exception {
         return post("a=store&op=info&token=" + token()).get("message").getAsString();
@@ -304,7 +291,7 @@ public class StoreJobsTest extends AppTest {
         submitSays(a, "请输入担保人验证码");
         set(a, R.id.code_tv, code);
         submitSays(a, "请上传营业执照");
-        attachLicence(a);
+        pickPhoto(a, R.id.fujian_file_tv);
         click(a, R.id.post_data_btn);
         waitUntil(a::isFinishing);
         assertEquals("入驻申请已提交，请等待审核", lastToast());
@@ -333,7 +320,7 @@ public class StoreJobsTest extends AppTest {
         second.performClick();
         assertTrue(!d.isShowing());
         assertEquals("二星店铺", text(a, R.id.dbr_tv));
-        attachLicence(a);
+        pickPhoto(a, R.id.fujian_file_tv);
         click(a, R.id.post_data_btn);
         waitUntil(a::isFinishing);
         assertEquals("2", application().get("storetype"));

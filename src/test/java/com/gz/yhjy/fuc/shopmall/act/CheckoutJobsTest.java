@@ -1,6 +1,5 @@
 package com.gz.yhjy.fuc.shopmall.act;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -37,11 +36,7 @@ public class CheckoutJobsTest extends AppTest {
         click(a, R.id.pay_Relayout);
         choose(payment);
         click(a, R.id.bt_immediately_pay);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private ApiServer.Member me() {
-        return server.member(ME);
+        confirm();
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
@@ -69,8 +68,6 @@ public class OrderJobsTest extends AppTest {
         return text(start(PaymentResultActivity.class, started(PaymentResultActivity.class)), R.id.paymentresult_tv);
     }
 
-    private String s(int id) { return app().getString(id); }
-
     private String emptyText(Activity a) {
         TextView v = a.findViewById(R.id.view_empty_text);
         return v == null ? null : v.getText().toString();
@@ -96,14 +93,14 @@ public class OrderJobsTest extends AppTest {
         pull(f.refreshLayout, -600);
         waitUntil(() -> f.functionList.getAdapter().getItemCount() == 9);
         pull(f.refreshLayout, -600);
-        waitUntil(() -> s(R.string.data_loaded).equals(lastToast()));
+        toasted(str(R.string.data_loaded));
         assertEquals(9, f.functionList.getAdapter().getItemCount());
         assertEquals(2, f.Page);
 
         tab(f, 1, () -> only(f, 0));
         server.order("9001").status = -1;
         pull(f.refreshLayout, 600);
-        waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
+        waitUntil(() -> str(R.string.no_data).equals(emptyText(f.getActivity())));
     }
 
     // Job 2: cancel an unpaid order through the confirm dialog; the list reloads.
@@ -111,9 +108,9 @@ public class OrderJobsTest extends AppTest {
     public void cancelUnpaidOrder() throws Exception {
         OrderFragment f = orders();
         click(row(f.functionList, 0), R.id.btn_order_menu1);
-        dialogClick(s(R.string.pwSubmit));
+        dialogClick(str(R.string.pwSubmit));
         waitUntil(() -> server.order("9001").status == -1 && f.listdata.get(0).status == -1);
-        assertEquals(s(R.string.closed), text(row(f.functionList, 0), R.id.pay_state_tv));
+        assertEquals(str(R.string.closed), text(row(f.functionList, 0), R.id.pay_state_tv));
     }
 
     // Job 3: confirm receipt of a shipped order.
@@ -122,9 +119,9 @@ public class OrderJobsTest extends AppTest {
         OrderFragment f = orders();
         tab(f, 3, () -> only(f, 2));
         click(row(f.functionList, 0), R.id.btn_order_menu4);
-        dialogClick(s(R.string.pwSubmit));
+        dialogClick(str(R.string.pwSubmit));
         waitUntil(() -> server.order("9003").status == 3 && f.getActivity().findViewById(R.id.view_empty_text) != null);
-        assertEquals(s(R.string.no_data), emptyText(f.getActivity()));
+        assertEquals(str(R.string.no_data), emptyText(f.getActivity()));
     }
 
     // Job 4: paying an unpaid gold order deducts the balance and marks it paid.
@@ -134,14 +131,14 @@ public class OrderJobsTest extends AppTest {
         click(row(f.functionList, 0), R.id.btn_order_menu3);
         assertEquals("付款成功，我们将尽快为您处理！", result());
         assertEquals(1, server.order("9001").status);
-        assertEquals(5000 - 141, server.member(ME).gold, 0.001);
+        assertEquals(5000 - 141, me().gold, 0.001);
     }
 
     // Job 4 error paths: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
     @Test
     public void payFailsOnShortBalanceAndStandInsAnswerUnpaid() throws Exception {
         OrderFragment f = orders();
-        server.member(ME).gold = 100;
+        me().gold = 100;
         click(row(f.functionList, 0), R.id.btn_order_menu3);
         assertTrue(result().startsWith("余额不足"));
         assertEquals(0, server.order("9001").status);
@@ -181,7 +178,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(v, R.id.btn_order_menu1) && shown(v, R.id.btn_order_menu3) && !shown(v, R.id.btn_order_menu4));
 
         click(v, R.id.btn_order_menu1);
-        dialogClick(s(R.string.pwSubmit));
+        dialogClick(str(R.string.pwSubmit));
         waitUntil(() -> a.isFinishing() && f.listdata.get(0).status == -1);
         assertEquals(-1, server.order("9001").status);
     }
@@ -192,14 +189,14 @@ public class OrderJobsTest extends AppTest {
         OrderFragment f = orders();
         row(f.functionList, 1).performClick();
         Activity details = start(CommonNoTitleActivity.class, nextStarted(f.getActivity()));
-        click(details.getWindow().getDecorView(), R.id.btn_order_menu5);
+        click(details, R.id.btn_order_menu5);
         Intent i = nextStarted(details);
         assertEquals(1, i.getIntExtra("type", 0));
         Activity a = start(CommonNoTitleActivity.class, i);
         ((EditText) a.findViewById(R.id.reason_edt)).setText("不想要了，请退款");
         a.findViewById(R.id.submitApply_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil(() -> a.isFinishing() && details.isFinishing());
         assertEquals(-2, server.order("9002").status);
         assertEquals("不想要了，请退款", server.order("9002").rsreson);
@@ -220,7 +217,7 @@ public class OrderJobsTest extends AppTest {
         EditText reason = a.findViewById(R.id.reason_edt);
         View submit = a.findViewById(R.id.submitApply_btn);
         click(submit);
-        assertEquals(s(R.string.reasons_application), lastToast());
+        assertEquals(str(R.string.reasons_application), lastToast());
         reason.setText("尺寸不对");
         click(submit);
         assertEquals("最少为5个字符", lastToast());
@@ -234,7 +231,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void reviewTabAndReviewWithPhotos() throws Exception {
         OrderFragment f = orders();
-        assertEquals(s(R.string.to_be_evaluated), f.mtablayout.getTabAt(5).getText().toString());
+        assertEquals(str(R.string.to_be_evaluated), f.mtablayout.getTabAt(5).getText().toString());
         tab(f, 5, () -> f.functionList.getAdapter() == f.evadapter);
         assertEquals("不粘炒锅 32cm", text(row(f.functionList, 0), R.id.goods_name));
         click(row(f.functionList, 0), R.id.btn_order_menu7);
@@ -259,22 +256,22 @@ public class OrderJobsTest extends AppTest {
         choose(0);
         ShadowActivity.IntentForResult capture = sa.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        write(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        jpeg(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         sa.receiveResult(capture.intent, Activity.RESULT_OK, null);
         click(a.findViewById(R.id.add_img));
         choose(1);
         ShadowActivity.IntentForResult album = sa.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         Intent data = new Intent();
-        data.setClipData(ClipData.newRawUri(null, Uri.fromFile(write(new File(app().getCacheDir(), "a.jpg")))));
-        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(write(new File(app().getCacheDir(), "b.jpg")))));
+        data.setClipData(ClipData.newRawUri(null, Uri.fromFile(jpeg(new File(app().getCacheDir(), "a.jpg")))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(jpeg(new File(app().getCacheDir(), "b.jpg")))));
         sa.receiveResult(album.intent, Activity.RESULT_OK, data);
         assertEquals(3, e.imgList.size());
         click(row(e.rvChildListView, 2), R.id.cancel_img);
         assertEquals(2, e.imgList.size());
 
         click(submit);
-        waitUntil(() -> "请评分".equals(lastToast()));
+        toasted("请评分");
         ((RatingBar) a.findViewById(R.id.user_ratingBar)).setRating(4);
         click(submit);
         waitUntil(a::isFinishing);
@@ -282,12 +279,6 @@ public class OrderJobsTest extends AppTest {
         assertEquals("不粘锅很好用，推荐", r.get("message").getAsString());
         assertEquals(2, r.getAsJsonArray("piclist").size());
         assertEquals(4.0, r.get("start").getAsDouble(), 0);
-        waitUntil(() -> s(R.string.no_data).equals(emptyText(f.getActivity())));
-    }
-
-    private static File write(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9}); }
-        return f;
+        waitUntil(() -> str(R.string.no_data).equals(emptyText(f.getActivity())));
     }
 }
