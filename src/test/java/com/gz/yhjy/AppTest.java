@@ -100,7 +100,11 @@ public abstract class AppTest {
 
     /** Signs the README's member in at the stand-in and saves the token as LoginActivity does. */
     protected void signIn() throws Exception {
-        JsonObject r = post("a=login&username=" + ME + "&password=123456");
+        signIn(ME);
+    }
+
+    protected void signIn(String acc) throws Exception {
+        JsonObject r = post("a=login&username=" + acc + "&password=123456");
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", r.getAsJsonObject("data").get("token").getAsString());
         SPUtils.put(RuntimeEnvironment.getApplication(), "openid", r.getAsJsonObject("data").get("id").getAsString());
     }

@@ -45,6 +45,7 @@ public class PaymentResultJobsTest extends AppTest {
         PaymentResultActivity r = result("余额", "true");
         CommonNoTitleActivity.comeHere(r, new TitleEntity(20));
         ActivityController<CommonNoTitleActivity> open = Robolectric.buildActivity(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class)).setup();
+        list(open.get(), 6); // loaded, so that no answer reaches it after it is destroyed
         click(r, R.id.open_order);
         assertTrue(r.isFinishing());
         assertNull(nextStarted(r));

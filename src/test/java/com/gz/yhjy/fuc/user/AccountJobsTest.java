@@ -226,6 +226,8 @@ public class AccountJobsTest extends AppTest {
             ShadowToast.reset();
             d.findViewById(R.id.add_btn).performClick();
             toasted(pw2.equals("123456") ? "保存成功" : "二级密码错误");
+            // the screen reloads the member either way; an unsaved name goes back to the saved one
+            waitUntil(() -> text(v, R.id.nickname_et).equals("张三"));
             ApiServer.Member m = me();
             assertEquals("张三", m.realname);
             assertEquals(2, m.gender);

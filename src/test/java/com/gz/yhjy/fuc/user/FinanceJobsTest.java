@@ -33,11 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FinanceJobsTest extends AppTest {
     static final String M2 = "13900139000";
 
-    void signInAs(String acc) throws Exception {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", post("a=login&username=" + acc + "&password=123456")
-                .getAsJsonObject("data").get("token").getAsString());
-    }
-
     static void idle2s() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); }
 
     static String cls(Intent i) { return i.getComponent().getClassName(); }
@@ -117,7 +112,7 @@ public class FinanceJobsTest extends AppTest {
 
     @Test
     public void listsShowEmptyAndSignedOutStates() throws Exception {
-        signInAs(M2);
+        signIn(M2);
         for (int cell : new int[]{0, 2, 6, 5}) {
             CommonNoTitleActivity a = menu(cell);
             waitUntil(() -> a.findViewById(R.id.view_empty_text) != null);
@@ -144,7 +139,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(WithdrawalsActivity.class.getName(), cls(w));
         assertEquals("5000.00", w.getStringExtra("gold"));
 
-        signInAs(M2);
+        signIn(M2);
         CommonNoTitleActivity b = menu(0);
         waitUntil(() -> text(b, R.id.user_money_tv).equals("余额：0.00元"));
         click(b, R.id.title_right_txt);
@@ -211,7 +206,13 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("转出", text(row(rv, 6), R.id.desc));
     }
 
-    // 6. commission to monthly codes
+    // 6. commission to monthly codes (8. withdrawals send the same two fields)
+    static void withdraw(Activity a, String money, String pw2) {
+        set(a, R.id.tx_money, money);
+        set(a, R.id.tx_psd2, pw2);
+        click(a, R.id.post_btn);
+    }
+
     @Test
     public void commissionToMonthlyCodes() throws Exception {
         List<Integer> events = events();
@@ -225,13 +226,10 @@ public class FinanceJobsTest extends AppTest {
         waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.commission) + " 3600.00"));
         String[][] cases = {{"", "1", "请输入数量"}, {"3601", "1", "余额不足"}, {"100", "", "请输入二级密码"}, {"100", "000000", "二级密码错误"}};
         for (String[] c : cases) {
-            set(a, R.id.tx_money, c[0]);
-            set(a, R.id.tx_psd2, c[1]);
-            click(a, R.id.post_btn);
+            withdraw(a, c[0], c[1]);
             toasted(c[2]);
         }
-        set(a, R.id.tx_psd2, "123456");
-        click(a, R.id.post_btn);
+        withdraw(a, "100", "123456");
         waitUntil(a::isFinishing);
         assertTrue(events.contains(5));
         assertEquals(3500, me().score, 0);
@@ -260,12 +258,6 @@ public class FinanceJobsTest extends AppTest {
     }
 
     // 8. withdraw commission
-    static void withdraw(Activity a, String money, String pw2) {
-        set(a, R.id.tx_money, money);
-        set(a, R.id.tx_psd2, pw2);
-        click(a, R.id.post_btn);
-    }
-
     @Test
     public void withdrawCommissionToTheBankCard() throws Exception {
         List<Integer> events = events();
@@ -303,7 +295,7 @@ public class FinanceJobsTest extends AppTest {
         toasted("二级密码错误");
         assertEquals(3600, me().score, 0);
 
-        signInAs(M2);
+        signIn(M2);
         server.member(M2).score = 900;
         WithdrawalsActivity b = menu(3, WithdrawalsActivity.class);
         waitUntil(() -> text(b, R.id.user_money_tv).endsWith(" 900.00"));
