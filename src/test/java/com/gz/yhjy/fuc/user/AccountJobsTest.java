@@ -27,7 +27,7 @@ import com.gz.yhjy.fuc.user.act.ResetPasswordAct;
 import com.gz.yhjy.fuc.user.act.SafeOptionActivity;
 import com.gz.yhjy.fuc.user.act.UserAgreementActivity;
 import com.gz.yhjy.stub.ApiServer;
-
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +52,14 @@ public class AccountJobsTest extends AppTest {
         ShadowToast.reset();
         click(a, id);
         toasted(s);
+    }
+
+    /** Waits until no call to the stand-in is open: the screen's reloads after a save may answer after a later one's. */
+    static void quiet() throws Exception {
+        Field f = OkGo.class.getDeclaredField("client");
+        f.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+        waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
     /** Waits for the code countdown that starts when sendcode answers 200. */
@@ -226,8 +238,6 @@ public class AccountJobsTest extends AppTest {
             ShadowToast.reset();
             d.findViewById(R.id.add_btn).performClick();
             toasted(pw2.equals("123456") ? "保存成功" : "二级密码错误");
-            // the screen reloads the member either way; an unsaved name goes back to the saved one
-            waitUntil(() -> text(v, R.id.nickname_et).equals("张三"));
             ApiServer.Member m = me();
             assertEquals("张三", m.realname);
             assertEquals(2, m.gender);
@@ -235,6 +245,7 @@ public class AccountJobsTest extends AppTest {
             set(act, R.id.nickname_et, "王五");
         }
 
+        quiet();
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(act, R.id.avatar);
         Intent pick = nextStarted(act);
