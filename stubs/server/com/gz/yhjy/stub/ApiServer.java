@@ -121,7 +121,7 @@ public class ApiServer {
                 for (Line l : o.goods) { Goods g = goods(l.goodsid); line(l, g, opt(g, l.optionid), l.total); }
                 o.address = copy(m.addresses.stream().filter(a -> a.id.equals(o.addressId)).findFirst().orElse(m.addresses.get(0)));
                 o.dispatchprice = dispatch(o.dispatch).price;
-                o.price = r2(o.goods.stream().mapToDouble(l -> l.marketprice * l.total).sum() + o.dispatchprice);
+                o.price = r2(o.goods.stream().mapToDouble(l -> l.marketprice * l.total).sum());
             }
             m.orders.sort(Comparator.comparingLong((Order o) -> o.createtime).reversed());
         }
@@ -499,7 +499,7 @@ public class ApiServer {
             Order o = new Order();
             o.id = id(); o.ordersn = "SN" + time(now(), "yyyyMMdd") + o.id; o.paytypecode = q.s("payment"); o.dispatch = dp.id; o.addressId = a.id;
             o.address = copy(a); o.goods = ls; o.createtime = now(); o.dispatchprice = dp.price;
-            o.price = r2(ls.stream().mapToDouble(l -> l.marketprice * l.total).sum() + dp.price);
+            o.price = r2(ls.stream().mapToDouble(l -> l.marketprice * l.total).sum());
             restock(o, -1);
             if (!q.s("ids").isEmpty()) { List<String> ids = Arrays.asList(q.s("ids").split(",")); m.cart.removeIf(c -> ids.contains(c.id)); }
             m.orders.add(0, o);

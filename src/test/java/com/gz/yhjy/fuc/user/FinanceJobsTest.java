@@ -134,6 +134,8 @@ public class FinanceJobsTest extends AppTest {
         CommonNoTitleActivity a = menu(0);
         waitUntil(() -> text(a, R.id.user_money_tv).equals("余额：5000.00元"));
         assertEquals("积分：120分", text(a, R.id.recharge_btn));
+        View back = a.findViewById(R.id.title_left_img), right = a.findViewById(R.id.title_right_txt);
+        assertTrue(right.getLeft() >= back.getRight() && right.getRight() == ((View) right.getParent()).getWidth());
         click(a, R.id.title_right_txt);
         Intent w = nextStarted(a);
         assertEquals(WithdrawalsActivity.class.getName(), cls(w));

@@ -74,10 +74,9 @@ public class MessagesJobsTest extends AppTest {
         filter(mc, R.id.wrist_btn);
         waitUntil(() -> count(rv) == 1);
         assertEquals("手表电量低于20%，请及时充电", text(row(rv, 0), R.id.content));
-        // "system" sends type 0: the member has no message of that type
         filter(mc, R.id.system_btn);
-        waitUntil(() -> mc.findViewById(R.id.view_empty_text) != null);
-        assertEquals("暂无数据显示", text(mc, R.id.view_empty_text));
+        waitUntil(() -> count(rv) == 1 && text(row(rv, 0), R.id.msg_title).equals("系统消息"));
+        assertEquals("欢迎加入会员商城", text(row(rv, 0), R.id.content));
     }
 
     @Test

@@ -279,13 +279,13 @@ public class MessageCenterActivity extends BaseActivity {
 
         TextView system_btn = (TextView) popupWindow_view.findViewById(R.id.system_btn);
         // Each filter button closes the menu, resets to page 1, sets its own type and reloads:
-        // system "0", watch "2", camera "1", all "1,2".
+        // system "4", watch "2", camera "1", all "1,2".
         system_btn.setOnClickListener(view -> {
             popupWindow.dismiss();
             popupWindow = null;
             showLoading();
             Page = 1;
-            type = 0 + "";
+            type = 4 + "";
             initData(Constants.RequestMode.FRIST);
         });
 

@@ -61,8 +61,9 @@ public class CheckoutJobsTest extends AppTest {
         Intent toResult = started(PaymentResultActivity.class);
         ApiServer.Order o = me().orders.get(0);
         assertEquals(1, o.status);
-        assertEquals(211.0, o.price, 0.001);
-        assertEquals(4789.0, me().gold, 0.001);
+        assertEquals(199.0, o.price, 0.001);
+        assertEquals(12.0, o.dispatchprice, 0.001);
+        assertEquals(4801.0, me().gold, 0.001);
         assertTrue(me().cart.stream().noneMatch(c -> c.id.equals("1")));
         assertEquals(29, post("a=goodsdetail&id=102").getAsJsonObject("data").getAsJsonObject("info").get("total").getAsInt());
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

@@ -131,7 +131,7 @@ public class OrderJobsTest extends AppTest {
         click(row(f.functionList, 0), R.id.btn_order_menu3);
         assertEquals("付款成功，我们将尽快为您处理！", result());
         assertEquals(1, server.order("9001").status);
-        assertEquals(5000 - 141, me().gold, 0.001);
+        assertEquals(5000 - 129, me().gold, 0.001);
     }
 
     // Job 4 error paths: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
@@ -172,7 +172,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(text(v, R.id.order_number_tv).endsWith("SN202401100001"));
         assertTrue(text(v, R.id.order_time_tv).contains("2024-01-"));
         assertEquals("待付款", text(v, R.id.order_status_tv));
-        assertTrue(text(v, R.id.pay_price).contains("141"));
+        assertTrue(text(v, R.id.goods_price).contains("129") && text(v, R.id.pay_price).contains("129"));
         assertTrue(text(v, R.id.freight_price).contains("12"));
         assertEquals(1, count(v.findViewById(R.id.rvChildListView)));
         assertTrue(shown(v, R.id.btn_order_menu1) && shown(v, R.id.btn_order_menu3) && !shown(v, R.id.btn_order_menu4));
