@@ -121,7 +121,7 @@ public class ApiServer {
                 for (Line l : o.goods) { Goods g = goods(l.goodsid); line(l, g, opt(g, l.optionid), l.total); }
                 o.address = copy(m.addresses.stream().filter(a -> a.id.equals(o.addressId)).findFirst().orElse(m.addresses.get(0)));
                 o.dispatchprice = dispatch(o.dispatch).price;
-                o.price = r2(o.goods.stream().mapToDouble(l -> l.marketprice * l.total).sum());
+                o.price = goodsTotal(o.goods);
             }
             m.orders.sort(Comparator.comparingLong((Order o) -> o.createtime).reversed());
         }
@@ -203,6 +203,8 @@ public class ApiServer {
     }
     static long now() { return System.currentTimeMillis() / 1000; }
     static double r2(double v) { return Math.round(v * 100) / 100.0; }
+    /** An order's price: its goods alone; the freight stands beside it as dispatchprice. */
+    static double goodsTotal(List<Line> ls) { return r2(ls.stream().mapToDouble(l -> l.marketprice * l.total).sum()); }
     static String m2(double v) { return String.format(Locale.US, "%.2f", v); }
     static String num(double v) { return v == Math.rint(v) ? String.valueOf((long) v) : m2(v); }
     static String hex(int n) { StringBuilder b = new StringBuilder(); for (int i = 0; i < n; i++) b.append(String.format("%02x", RND.nextInt(256))); return b.toString(); }
@@ -499,7 +501,7 @@ public class ApiServer {
             Order o = new Order();
             o.id = id(); o.ordersn = "SN" + time(now(), "yyyyMMdd") + o.id; o.paytypecode = q.s("payment"); o.dispatch = dp.id; o.addressId = a.id;
             o.address = copy(a); o.goods = ls; o.createtime = now(); o.dispatchprice = dp.price;
-            o.price = r2(ls.stream().mapToDouble(l -> l.marketprice * l.total).sum());
+            o.price = goodsTotal(ls);
             restock(o, -1);
             if (!q.s("ids").isEmpty()) { List<String> ids = Arrays.asList(q.s("ids").split(",")); m.cart.removeIf(c -> ids.contains(c.id)); }
             m.orders.add(0, o);
