@@ -1,16 +1,28 @@
-// Stand-in for TakePhoto's InvokeParam: the TakePhoto call whose permissions are being checked.
+// Stand-in for TakePhoto's InvokeParam: the TakePhoto call whose permissions are being checked, kept so it can be run again once they are granted.
 package com.jph.takephoto.model;
 
 import java.lang.reflect.Method;
 
 public class InvokeParam {
+    private final Object proxy;
     private final Method method;
+    private final Object[] args;
 
-    public InvokeParam(Method method) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
+        this.proxy = proxy;
         this.method = method;
+        this.args = args;
+    }
+
+    public Object getProxy() {
+        return proxy;
     }
 
     public Method getMethod() {
         return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for TakePhoto's PermissionManager: checks the camera/storage permissions a capture or pick needs and asks the platform for missing ones.
+// Stand-in for TakePhoto's PermissionManager: checks the camera/storage permissions a capture or pick needs, asks the platform for missing ones,
+// and runs the waiting call again once the user has granted them.
 package com.jph.takephoto.permission;
 
 import android.Manifest;
@@ -7,14 +8,17 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionManager {
-    public enum TPermissionType {GRANTED, WAIT, NOT_NEED}
+    public enum TPermissionType {GRANTED, DENIED, WAIT, NOT_NEED}
 
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         String name = method.getName();
@@ -36,5 +40,27 @@ public class PermissionManager {
         if (contextWrap.getFragment() != null) contextWrap.getFragment().requestPermissions(ask, 2001);
         else ActivityCompat.requestPermissions(activity, ask, 2001);
         return TPermissionType.WAIT;
+    }
+
+    /** The user's answer to the request made by checkPermission. */
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 2001) return TPermissionType.NOT_NEED;
+        for (int r : grantResults) {
+            if (r != PackageManager.PERMISSION_GRANTED) return TPermissionType.DENIED;
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    /** Runs the waiting TakePhoto call when granted; reports a failure to the listener when denied. */
+    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
+        if (type == TPermissionType.GRANTED && invokeParam != null) {
+            try {
+                invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+            } catch (ReflectiveOperationException e) {
+                listener.takeFail(TResult.of(new ArrayList<>()), e.getMessage());
+            }
+        } else if (type == TPermissionType.DENIED) {
+            listener.takeFail(TResult.of(new ArrayList<>()), "没有相机或存储权限，无法获取照片");
+        }
     }
 }

@@ -27,7 +27,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(method));
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(proxy, method, args));
         if (type == PermissionManager.TPermissionType.WAIT) return null;
         try {
             return method.invoke(delegate, args);

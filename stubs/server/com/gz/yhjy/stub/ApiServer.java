@@ -370,7 +370,9 @@ public class ApiServer {
                 if (!mob.isEmpty()) {
                     m = byAcc(mob);
                     if (m == null) throw no("该手机号未注册，请先注册");
-                    if (codes.remove(mob) == null) throw no("请先获取验证码");
+                    if (!codes.containsKey(mob)) throw no("请先获取验证码");
+                    if (!q.s("code").equals(codes.get(mob))) throw no("验证码错误");
+                    codes.remove(mob);
                     if (!uid.isEmpty()) m.unionid = uid; else m.qq_openid = qid;
                 } else {
                     m = d.members.stream().filter(x -> uid.isEmpty() ? qid.equals(x.qq_openid) : uid.equals(x.unionid)).findFirst().orElse(null);
@@ -396,6 +398,7 @@ public class ApiServer {
             Member m = byAcc(q.s("mobile"));
             if (m == null) throw no("该手机号未注册");
             if (!codes.containsKey(q.s("mobile"))) throw no("请先获取验证码");
+            if (!q.s("code").equals(codes.get(q.s("mobile")))) throw no("验证码错误");
             if (q.s("pwd").length() < 6) throw no("密码不能少于6位");
             codes.remove(q.s("mobile"));
             m.password = q.s("pwd");

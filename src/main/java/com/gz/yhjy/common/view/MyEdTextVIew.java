@@ -69,10 +69,9 @@ public class MyEdTextVIew extends EditText {
                 if (mRightListener != null)
                 {
                     Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
-                    // getRawX is measured from the screen while getRight is measured from the
-                    // parent, so the hit test only lines up when the parent starts at screen x 0.
-                    // Example: a 48px drawable with right 1080 matches any raw x of 1032 or more.
-                    if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width()))
+                    // getX and getWidth are both measured from this view's left edge.
+                    // Example: a 48px drawable on a 1080px wide field matches any x of 1032 or more.
+                    if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width()))
                     {
                         mRightListener.onDrawableRightClick(this);
                         // Consuming the event here means a right-drawable hit skips the left check
@@ -83,9 +82,9 @@ public class MyEdTextVIew extends EditText {
                 if (mLeftListener != null)
                 {
                     Drawable drawableLeft = getCompoundDrawables()[DRAWABLE_LEFT];
-                    // The left edge is tested the same way: a 48px drawable with left 0 matches
-                    // any raw x of 48 or less.
-                    if (drawableLeft != null && event.getRawX() <= (getLeft() + drawableLeft.getBounds().width()))
+                    // The left edge is tested the same way: a 48px drawable matches any x of 48 or
+                    // less.
+                    if (drawableLeft != null && event.getX() <= drawableLeft.getBounds().width())
                     {
                         mLeftListener.onDrawableLeftClick(this);
                         return true;

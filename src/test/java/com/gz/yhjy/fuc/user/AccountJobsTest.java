@@ -168,6 +168,16 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void bindPhoneAfterWeChatOrQqSignIn() {
+        // a number typed over while the code is on its way is not the one the code went to
+        BindMobileActivity typo = start(BindMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindMobileActivity.class)
+                .putExtra("login_mode", 2).putExtra("unionid", "wx-union-1"));
+        set(typo, R.id.acc_et, ME);
+        typo.findViewById(R.id.send_code_btn).performClick();
+        set(typo, R.id.acc_et, "13900139000");
+        codeSent(typo, R.id.send_code_btn);
+        set(typo, R.id.code_et, server.lastCode(ME));
+        clickToast(typo, R.id.send_bt, "验证码不正确");
+
         String[][] modes = {{"2", "unionid", "wx-union-1"}, {"3", "openid", "qq-open-1"}};
         for (String[] m : modes) {
             LoginActivity login = start(LoginActivity.class, null);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -165,8 +166,14 @@ public class FinanceJobsTest extends AppTest {
         waitUntil(() -> text(a, R.id.user_money_tv).equals(a.getString(R.string.code_number) + " 20"));
         transfer(a, "5", M2, "123456");
         assertEquals("区块同步中...", lastToast());
+        // a second tap during the two seconds sends no second transfer
+        View post = a.findViewById(R.id.post_btn);
+        long t = SystemClock.uptimeMillis();
+        post.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        post.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         idle2s();
         waitUntil(a::isFinishing);
+        AccountJobsTest.quiet();
         assertEquals("转出成功", lastToast());
         assertTrue(events.contains(5));
         assertEquals(15, me().xfm, 0);
@@ -199,12 +206,17 @@ public class FinanceJobsTest extends AppTest {
     @Test
     public void monthlyCodeRecordsArePaged() throws Exception {
         signIn();
-        seed("xfm", 6, Map.of("xfm_num", "-1", "addtime", 1704153600L, "remark", "转出"));
+        seed("xfm", 12, Map.of("xfm_num", "-1", "addtime", 1704153600L, "remark", "转出"));
         CommonNoTitleActivity a = menu(2);
         RecyclerView rv = list(a, 6);
         assertEquals("数量:+20", text(row(rv, 0), R.id.pay_money_txt));
+        // a failed load-more gives its page back: the next one still brings page 2
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "");
         pull(a, -600);
-        waitUntil(() -> count(rv) == 7);
+        toasted("登录已失效");
+        signIn();
+        pull(a, -600);
+        waitUntil(() -> count(rv) == 12);
         assertEquals("转出", text(row(rv, 6), R.id.desc));
     }
 
@@ -283,7 +295,7 @@ public class FinanceJobsTest extends AppTest {
         signIn();
         WithdrawalsActivity a = menu(3, WithdrawalsActivity.class);
         waitUntil(() -> text(a, R.id.user_money_tv).endsWith(" 3600.00"));
-        Object[][] cases = {{"", R.string.please_amount_cash_forward}, {"450", R.string.must_not_less_than_900}, {"1000", R.string.multiple_of_900},
+        Object[][] cases = {{"", R.string.please_amount_cash_forward}, {".", R.string.please_amount_cash_forward}, {"450", R.string.must_not_less_than_900}, {"1000", R.string.multiple_of_900},
                 {"20700", R.string.not_exceed_20000}, {"4500", R.string.credit_running_low}, {"900", R.string.choose_withdraw_cash}};
         for (Object[] c : cases) {
             withdraw(a, (String) c[0], "1");
@@ -383,6 +395,11 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("", text(a, R.id.xptp_edt));
 
         pickPhoto(a, R.id.add_img);
+        set(a, R.id.jyje_edt, ".");
+        click(a, R.id.post_btn);
+        toasted("交易金额不正确");
+        assertFalse(a.isFinishing());
+        set(a, R.id.jyje_edt, "88.5");
         click(a, R.id.post_btn);
         waitUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());

@@ -335,9 +335,12 @@ public class CommonNoTitleActivity extends BaseActivity {
     }
     
     public void back() {
-		// Finishes only when the back stack is empty. Otherwise it does nothing.
-		if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+		// Finishes when only the initial fragment is left (it is on the back stack too), as the
+		// back key does. Otherwise it pops the fragment shown.
+		if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			finish();
+		} else {
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -349,8 +352,8 @@ public class CommonNoTitleActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cleared so the static reference does not outlive this instance.
-		noTitleActivity = null;
+		// Cleared so the static reference does not outlive this instance, unless a newer one holds it.
+		if (noTitleActivity == this) noTitleActivity = null;
 	}
 
 }

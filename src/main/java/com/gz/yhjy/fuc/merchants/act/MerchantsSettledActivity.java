@@ -636,6 +636,14 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         return type;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs the TakePhoto call stored by invoke() once the user has answered the request.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
     /**
      * 处理拍照结果及地图选点返回的地址
      */

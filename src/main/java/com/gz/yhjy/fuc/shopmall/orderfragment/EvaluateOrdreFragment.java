@@ -281,6 +281,14 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs the TakePhoto call stored by invoke() once the user has answered the request.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto has to see the activity result to turn it into takeSuccess, takeFail or
         // takeCancel.

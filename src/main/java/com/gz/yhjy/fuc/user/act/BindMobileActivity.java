@@ -94,6 +94,7 @@ public class BindMobileActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("act", "login");
         map.put("mobile", accEt.getText().toString());
+        map.put("code", codeEt.getText().toString());
         if (login_mode == 2) {
             map.put("unionid", unionid);
         } else if (login_mode == 3) {
@@ -182,14 +183,15 @@ public class BindMobileActivity extends BaseActivity {
      */
     private void setCode() {
         showProgressDialog("获取中,请稍候...");
-        postData("https://api.example/api.php", getCodeParams())
+        Map<String, String> params = getCodeParams();
+        postData("https://api.example/api.php", params)
                 .execute(new JsonCallback<Result<CodeEntity>>() {
                     @Override
                     public void onSuccess(Result<CodeEntity> codeEntityResult, Call call, Response response) {
                         dismissProgressDialog();
                         if (codeEntityResult.code == 200) {
                             sendcode = generate_code;
-                            sendSucPhone = accEt.getText().toString();//记录验证成功的手机号，防止倒计时的时候修改手机号
+                            sendSucPhone = params.get("mobile");//记录验证码发往的手机号，防止倒计时的时候修改手机号
                             countUtil = new TimeCountUtil(BindMobileActivity.this, 60000, 1000, mSendCodeBtn);
                             countUtil.start();
                         } else {

@@ -125,6 +125,7 @@ public class MessageCenterActivity extends BaseActivity {
                         } else {
                             // A non-200 code leaves the list unchanged and shows the server
                             // message as the empty view and as a toast.
+                            if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                             showEmptyView(listResult.message);
                             toast(listResult.message);
                         }
@@ -136,9 +137,12 @@ public class MessageCenterActivity extends BaseActivity {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
                         toast(e.getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                         // Retrying always starts over from page 1 in FRIST mode.
                         showNetWorkError(view -> {
                             Page = 1;
+                            refreshLayout.setEnableLoadmore(true);
                             showLoading();
                             initData(Constants.RequestMode.FRIST);
                         });

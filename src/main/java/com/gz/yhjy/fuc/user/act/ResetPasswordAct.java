@@ -106,13 +106,14 @@ public class ResetPasswordAct extends BaseActivity {
 
     private void setCode() {
         showProgressDialog("\u83b7\u53d6\u4e2d,\u8bf7\u7a0d\u5019...");
-        postData("https://api.example/api.php", getCodeParams()).execute(new JsonCallback<Result<CodeEntity>>() {
+        Map<String, String> params = getCodeParams();
+        postData("https://api.example/api.php", params).execute(new JsonCallback<Result<CodeEntity>>() {
             @Override
             public void onSuccess(Result<CodeEntity> codeEntityOkGoResponse, Call call, okhttp3.Response response) {
                 dismissProgressDialog();
                 if (codeEntityOkGoResponse.code == 200) {
                     sendcode = generate_code;
-                    sendSucPhone = accEt.getText().toString();
+                    sendSucPhone = params.get("mobile");
                     //开始倒计时
                     countUtil = new TimeCountUtil(ResetPasswordAct.this, 60000, 1000, sendCodeBtn);
                     countUtil.start();
@@ -141,6 +142,7 @@ public class ResetPasswordAct extends BaseActivity {
         maps.put("act", "member_pwd_forget");
         maps.put("pwd", pwdEt.getText().toString());
         maps.put("mobile", accEt.getText().toString());
+        maps.put("code", codeEt.getText().toString());
         postData("https://api.example/api.php", maps).execute(new JsonCallback<Result<String>>() {
             @Override
             public void onSuccess(Result<String> stringResult, Call call, okhttp3.Response response) {

@@ -142,9 +142,8 @@ public class ShareDialogActivity extends Activity {
         shareAction.withText(Defaultcontent.text);
         shareAction.withMedia(image);
         shareAction.withTitle(Defaultcontent.title);
-        // The target URL is the raw extra, not Defaultcontent.url, so an empty extra is passed on
-        // as is.
-        shareAction.withTargetUrl(share_open_path);
+        // Defaultcontent.url holds the extra, or the default link when the extra is empty.
+        shareAction.withTargetUrl(Defaultcontent.url);
         shareAction.setPlatform(platform).setCallback(umShareListener).share();// 传入平台
 
     }

@@ -120,9 +120,11 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
                     public void onSuccess(Result<String> stringResult, Call call, Response response) {
                         dismissProgressDialog();
                         toast(stringResult.message);
-                        // Result code 200 tells the calling screen that a ticket was saved.
-                        setResult(200);
-                        finish();
+                        if (stringResult.code == 200) {
+                            // Result code 200 tells the calling screen that a ticket was saved.
+                            setResult(200);
+                            finish();
+                        }
                     }
 
                     @Override
@@ -419,6 +421,14 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs the TakePhoto call stored by invoke() once the user has answered the request.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     @Override

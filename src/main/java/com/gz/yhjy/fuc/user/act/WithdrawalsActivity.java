@@ -149,7 +149,7 @@ public class WithdrawalsActivity extends BaseActivity {
             toast("获取用户信息失败！请稍候重试");
             return;
         }
-        if (TextUtils.isEmpty(mTxMoney.getText().toString())){
+        if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")){
             toast(getString_tx(R.string.please_amount_cash_forward));
         }else  if (Double.parseDouble(mTxMoney.getText().toString()) < 900){
             toast(getString_tx(R.string.must_not_less_than_900));

@@ -15,7 +15,7 @@ public class MonthlyRecordEntity implements Serializable {
     public String message;
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * id : 2
          * member_id : 9

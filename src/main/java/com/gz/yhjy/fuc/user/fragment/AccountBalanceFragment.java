@@ -202,6 +202,7 @@ public class AccountBalanceFragment extends BaseFragment {
                 } else {
                     // A code other than 200 shows the server message as both the empty view and a
                     // toast, in either mode.
+                    if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                     showEmptyView(listResult.message);
                     toast(listResult.message);
                 }
@@ -213,9 +214,12 @@ public class AccountBalanceFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 toast(e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                 // Retry starts over from page 1 in first-load mode.
                 showNetWorkError(view -> {
                     Page = 1;
+                    refreshLayout.setEnableLoadmore(true);
                     showLoading();
                     initData(Constants.RequestMode.FRIST);
                 });

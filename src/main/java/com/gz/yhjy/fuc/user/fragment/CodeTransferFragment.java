@@ -80,6 +80,10 @@ public class CodeTransferFragment extends BaseFragment {
             @Override
             public void onSuccess(Result<UserInfoData.DataBean> result, Call call, Response response) {
                 dismissProgressDialog();
+                if (result.code != 200) {
+                    toast(result.message);
+                    return;
+                }
                 mBean = result.data;
                 mUserMoneyTv.setText(getString_tx(R.string.code_number) + " " + result.data.xfm);
                 // The balance check compares against this value. For example, a balance of "100.5"
@@ -99,11 +103,11 @@ public class CodeTransferFragment extends BaseFragment {
     @OnClick(R.id.post_btn)
     public void onViewClicked() {
         if (mBean != null) {
-            // The empty check must come first, since parseDouble on an empty string would throw.
-            if (TextUtils.isEmpty(mTxMoney.getText().toString())) {
+            // The number check must come first, since parseDouble on an empty string or "." would throw.
+            if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                 toast("请输入转出月码数量");
 
-            } else if (Double.parseDouble(mTxMoney.getText().toString()) > 20000) {
+            } else if (Double.parseDouble(mTxMoney.getText().toString()) > 10000) {
                 toast("单笔转出不能超过10000");
             } else if (Double.parseDouble(mTxMoney.getText().toString()) > Double.parseDouble(gold)) {
                 toast("月码数量不足");
@@ -123,8 +127,10 @@ public class CodeTransferFragment extends BaseFragment {
     }
 
     private void SumPostData() {
-        // This toast shows at once. The request itself is sent 2000 ms later.
+        // This toast shows at once. The request itself is sent 2000 ms later; the button stays
+        // off until its answer, so a second tap sends no second transfer.
         toast("区块同步中...");
+        mPostBtn.setEnabled(false);
 
         // The Handler is created on the main thread, so run() also runs there and can touch views
         // and dialogs.
@@ -140,6 +146,7 @@ public class CodeTransferFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Result<String> stringResult, Call call, Response response) {
                         dismissProgressDialog();
+                        mPostBtn.setEnabled(true);
                         // Only code 200 closes the screen and posts the event. The server message
                         // is shown in every case.
                         if (stringResult.code == 200) {
@@ -153,6 +160,7 @@ public class CodeTransferFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dismissProgressDialog();
+                        mPostBtn.setEnabled(true);
                         toast(e.getMessage());
 
                     }

@@ -89,9 +89,9 @@ public class CommissionToAprilFragment extends BaseFragment {
     @OnClick(R.id.post_btn)
     public void onViewClicked() {
         if (mBean != null) {
-            // Empty input is rejected before parseDouble, which would throw on an empty string.
-            // This screen has no per-transfer upper limit.
-            if (TextUtils.isEmpty(mTxMoney.getText().toString())) {
+            // Input that is not a number (empty, ".") is rejected before parseDouble, which would
+            // throw on it. This screen has no per-transfer upper limit.
+            if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                 toast(getString_tx(R.string.please_input_quantity));
 
             } else if (Double.parseDouble(mTxMoney.getText().toString()) > Double.parseDouble(gold)) {

@@ -177,6 +177,7 @@ public class CommissionTxFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                     showEmptyView(listResult.message);
                     toast(listResult.message);
                 }
@@ -188,10 +189,13 @@ public class CommissionTxFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 toast(e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                 // Retry starts over from page 1 in FRIST mode, so the list is replaced rather than
                 // extended.
                 showNetWorkError((v) -> {
                     Page = 1;
+                    refreshLayout.setEnableLoadmore(true);
                     showLoading();
                     initData(Constants.RequestMode.FRIST);
                 });
@@ -220,6 +224,7 @@ public class CommissionTxFragment extends BaseFragment {
         // Only resultCode 200 reloads from page 1. This is a custom code, not RESULT_OK (-1).
         if (resultCode == 200) {
             Page = 1;
+            refreshLayout.setEnableLoadmore(true);
             initData(Constants.RequestMode.FRIST);
         }
     }

@@ -150,6 +150,7 @@ public class MonthlyRecordFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     // A non-200 code shows the message both in the empty view and as a toast.
+                    if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                     showEmptyView(listResult.message);
                     toast(listResult.message);
                 }
@@ -161,9 +162,12 @@ public class MonthlyRecordFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 toast(e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                 // Retrying after an error starts again from page 1 as a first load.
                 showNetWorkError(view -> {
                     Page = 1;
+                    refreshLayout.setEnableLoadmore(true);
                     showLoading();
                     initData(Constants.RequestMode.FRIST);
                 });

@@ -368,6 +368,7 @@ public class ReimbursementRecordFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                     showEmptyView(listResult.message);
                     toast(listResult.message);
                 }
@@ -379,10 +380,13 @@ public class ReimbursementRecordFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 toast(e.getMessage());
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mode == Constants.RequestMode.LOAD_MORE) Page--;
                 // The retry always starts again from page 1 in FRIST mode, even when a load-more
                 // request failed.
                 showNetWorkError(view -> {
                     Page = 1;
+                    refreshLayout.setEnableLoadmore(true);
                     showLoading();
                     initData(Constants.RequestMode.FRIST);
                 });
