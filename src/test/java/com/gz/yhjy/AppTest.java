@@ -48,7 +48,9 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,6 +87,18 @@ public abstract class AppTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("yhjy.api");
+    }
+
+    /** Restarts the stand-in on its data file as change leaves it, for catalogue data that no request changes. */
+    protected void reseed(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        File f = File.createTempFile("data", ".json");
+        Files.write(f.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("yhjy.stub.data", f.getPath());
+        try { server = ApiServer.start(0); } finally { System.clearProperty("yhjy.stub.data"); }
+        System.setProperty("yhjy.api", server.url());
     }
 
     /** Runs the main looper until the condition holds, letting the HTTP calls answer. */
@@ -206,8 +220,12 @@ public abstract class AppTest {
 
     /** Lays the window out tall, so that every list row has its view and no list can scroll. */
     protected static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 8000);
+        layout(root, 8000);
+    }
+
+    protected static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, height);
     }
 
     protected static View row(RecyclerView rv, int i) {
@@ -232,6 +250,11 @@ public abstract class AppTest {
     /** A finger drag on v, the window laid out first: dy > 0 pulls down (refresh), dy < 0 up (load more). */
     protected static void pull(View v, int dy) {
         layout(v.getRootView());
+        drag(v, dy);
+    }
+
+    /** pull's drag on the window as it is laid out. */
+    protected static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
         float y = 400, s = Math.signum(dy), past = y + s * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1);
         float[][] moves = {{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, past}, {MotionEvent.ACTION_MOVE, past + dy}, {MotionEvent.ACTION_UP, past + dy}};

@@ -78,6 +78,8 @@ public class ApiServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Function<Req, JsonObject>> H = new HashMap<>();
+    /** The address list puts the default first; off, it keeps the order the addresses were added in. */
+    public volatile boolean defaultFirst = true;
 
     public static ApiServer start(int port) {
         try {
@@ -509,6 +511,7 @@ public class ApiServer {
             return ok(obj("orderid", o.id, "price", m2(o.price)), "订单提交成功");
         });
         on("pay", q -> {
+            if (!q.f.containsKey("a")) throw no("未知的请求：pay"); // read from a alone, as every payment call sends it
             Member m = q.m(); Order o = myOrder(m, q.s("orderid"));
             if (o.status != 0) throw no("该订单不是待付款状态");
             if ("weixin".equals(o.paytypecode)) return ok(obj("wx_paycode", obj("prepay_id", "wx" + hex(14))), "获取成功");
@@ -568,7 +571,7 @@ public class ApiServer {
         // addresses
         on("address/list", q -> {
             List<Address> l = new ArrayList<>(q.m().addresses);
-            l.sort(Comparator.comparingInt(a -> -a.isdefault));
+            if (defaultFirst) l.sort(Comparator.comparingInt(a -> -a.isdefault));
             return ok(l, "获取成功");
         });
         on("address/default", q -> {

@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
@@ -28,6 +30,8 @@ import com.gz.yhjy.fuc.shopmall.view.FlowTagLayout;
 import com.gz.yhjy.stub.ApiServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -64,6 +68,14 @@ public class GoodsJobsTest extends AppTest {
         return v;
     }
 
+    /** The reviews, the goods screen's third page, shown. */
+    static Fragment reviews(CommonNoTitleActivity g) {
+        ((TabLayout) g.findViewById(R.id.mtablayout)).getTabAt(2).select();
+        layout(g.getWindow().getDecorView());
+        return g.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvaluateFragment).findFirst().get();
+    }
+
     static void pick(int group, int item) {
         RecyclerView specs = dialogView().findViewById(R.id.spec_recyclerview);
         ((FlowTagLayout) specs.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.speci_hot_grid)).getChildAt(item).performClick();
@@ -90,6 +102,21 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(Constants.RequestMode.SEARCH, search.getSerializableExtra("mode"));
         CommonNoTitleActivity found = start(CommonNoTitleActivity.class, search);
         waitUntil(() -> titles(found).equals(Arrays.asList("蓝牙耳机 Air")));
+    }
+
+    @Test
+    public void aCategoryThatLostItsChildrenShowsNoneAfterARefresh() throws Exception {
+        CommonNoTitleActivity cat = comeHere(32);
+        RecyclerView tree = list(cat, 3);
+        assertEquals(2, count(row(tree, 0).findViewById(R.id.function_list)));
+        reseed(d -> {
+            JsonObject c = d.getAsJsonArray("categories").get(0).getAsJsonObject();
+            c.addProperty("name", "数码");
+            c.add("child", new JsonArray());
+        });
+        pull(cat, 600);
+        waitUntil(() -> text(row(tree, 0), R.id.cate_name_title).equals("数码"));
+        assertEquals(0, count(row(tree, 0).findViewById(R.id.function_list)));
     }
 
     // ---- job 6 ----
@@ -212,6 +239,34 @@ public class GoodsJobsTest extends AppTest {
         assertTrue(me().cart.stream().noneMatch(c -> c.goodsid.equals("101")));
     }
 
+    @Test
+    public void aRotatedGoodsScreenHasItsPagesAgain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonNoTitleActivity.comeHere(host, new TitleEntity(22), "102");
+        ActivityController<CommonNoTitleActivity> c = Robolectric.buildActivity(CommonNoTitleActivity.class, nextStarted(host)).setup();
+        View root = c.get().getWindow().getDecorView();
+        layout(root);
+        WebView web = root.findViewById(R.id.goods_webview);
+        waitUntil(() -> !text(root, R.id.goods_name).isEmpty() && shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        c.recreate();
+        View shown = c.get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        layout(shown.getRootView());
+        assertNotNull(shown.findViewById(R.id.goods_name));
+        waitUntil(() -> "蓝牙耳机 Air".equals(text(shown, R.id.goods_name)));
+    }
+
+    @Test
+    public void aSpecOfGoodsWithoutPicturesStillPicksItsOption() throws Exception {
+        reseed(d -> d.getAsJsonArray("goods").forEach(g -> {
+            if (g.getAsJsonObject().get("id").getAsString().equals("201")) g.getAsJsonObject().add("pics", new JsonArray());
+        }));
+        signIn();
+        CommonNoTitleActivity g = goods("201");
+        click(g.findViewById(R.id.tv_good_detail_buy));
+        pick(0, 1);
+        assertEquals("498.00", text(dialogView(), R.id.goods_price_tv));
+    }
+
     // ---- job 8 ----
     @Test
     public void reviewsAreTheThirdPageOfTheGoodsScreen() {
@@ -219,9 +274,7 @@ public class GoodsJobsTest extends AppTest {
         TabLayout tabs = g.findViewById(R.id.mtablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals(str(R.string.goods_evaluate), tabs.getTabAt(2).getText().toString());
-        tabs.getTabAt(2).select();
-        layout(g.getWindow().getDecorView());
-        Fragment ev = g.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EvaluateFragment).findFirst().get();
+        Fragment ev = reviews(g);
         RecyclerView list = list(ev.getView(), 2);
         View first = row(list, 0);
         assertEquals("张***伟", text(first, R.id.ev_user_name));
@@ -235,6 +288,20 @@ public class GoodsJobsTest extends AppTest {
         pull(ev.getView().findViewById(R.id.refresh_layout), -600);
         toasted("数据加载完毕");
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadMoreShowsTheFirstPage() {
+        View ev = reviews(goods("102")).getView();
+        RecyclerView list = list(ev, 2);
+        System.setProperty("yhjy.api", "http://127.0.0.1:1");
+        pull(ev.findViewById(R.id.refresh_layout), -600);
+        waitUntil(() -> ev.findViewById(R.id.view_error_retry) != null);
+        System.setProperty("yhjy.api", server.url());
+        click(ev, R.id.view_error_retry);
+        waitUntil(() -> list.getParent() != null || ev.findViewById(R.id.view_empty_text) != null);
+        assertNull(ev.findViewById(R.id.view_empty_text));
+        assertEquals(2, count(list));
     }
 
     // ---- job 9 ----

@@ -135,8 +135,8 @@ public class PlaceOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_order);
         ButterKnife.bind(this);
-        // This keeps the running screen in a static field; onActivityResult uses it as the context
-        // when opening the result screen.
+        // This keeps the running screen in a static field until onDestroy; onActivityResult uses it
+        // as the context when opening the result screen.
         instance = this;
         intent = getIntent();
         Tag = intent.getStringExtra("Tag");
@@ -371,9 +371,8 @@ public class PlaceOrderActivity extends BaseActivity {
             public void onSuccess(Result<List<AddressListEnt.DataBean>> listResult, Call call, Response response) {
                 if (listResult.code == 200) {
                     if (listResult.data != null && listResult.data.size() > 0) {
-                        // Every pass through this loop overwrites the shown address and site_id.
-                        // What stays on screen is decided by the last entry: that entry itself if
-                        // its isdefault is 1, otherwise the first entry in the list.
+                        // The first entry is shown unless an entry with isdefault 1 follows, which
+                        // then replaces it as the shown address and site_id.
                         for (int i = 0; i < listResult.data.size(); i++) {
                             if (listResult.data.get(i).isdefault == 1) {
                                 shName.setText(listResult.data.get(i).realname);
@@ -381,7 +380,7 @@ public class PlaceOrderActivity extends BaseActivity {
                                 shAddress.setText(listResult.data.get(i).province + listResult.data.get(i).city + listResult.data.get(i).area + listResult.data.get(i).address);
                                 site_id = listResult.data.get(i).id;
 
-                            } else {
+                            } else if (i == 0) {
                                 shName.setText(listResult.data.get(0).realname);
                                 shPhone.setText(listResult.data.get(0).mobile);
                                 shAddress.setText(listResult.data.get(0).province + listResult.data.get(0).city + listResult.data.get(0).area + listResult.data.get(0).address);
@@ -589,11 +588,15 @@ public class PlaceOrderActivity extends BaseActivity {
      */
     private void weiXinPay(BalancePaymentEntity.DataBean dataBean) {
         Map<String, String> params = new HashMap<>();
-        params.put("act", "pay");
+        params.put("a", "pay");
         params.put("orderid", dataBean.orderid);
         postData("https://vip.mall.example/api.php", params).execute(new JsonCallback<Result<WXPayEntity.DataBean>>() {
             @Override
             public void onSuccess(Result<WXPayEntity.DataBean> result, Call call, Response response) {
+                if (result.code != 200) {
+                    toast(result.message);
+                    return;
+                }
                 WXPayUtil.getInstance().doPay(result.data.getWx_paycode().getPrepay_id(), new WXPayUtil.WXPayResultCallBack() {
                     @Override
                     public void onError(int error_code) {
@@ -717,6 +720,12 @@ public class PlaceOrderActivity extends BaseActivity {
         bundle.putString("resultStatus", onsucc);
         bundle.putString("message", message);
         openActivity(PaymentResultActivity.class, bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     @Override

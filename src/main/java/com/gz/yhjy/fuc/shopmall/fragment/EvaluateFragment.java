@@ -191,8 +191,9 @@ public class EvaluateFragment extends BaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 toast(e.getMessage());
-                // Retry reloads in FRIST mode, which replaces the list if it succeeds.
+                // Retry reloads page 1 in FRIST mode, which replaces the list if it succeeds.
                 showNetWorkError(v -> {
+                    Page = 1;
                     showLoading();
                     initData(RequestMode.FRIST);
                 });

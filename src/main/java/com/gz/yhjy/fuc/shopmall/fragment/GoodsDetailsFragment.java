@@ -38,8 +38,7 @@ public class GoodsDetailsFragment extends BaseFragment {
     String goodsid;
 
     /**
-     * Static reference that baseInit sets to the current host activity. Being static, it outlives
-     * this fragment.
+     * Static reference that baseInit sets to the current host activity; onDestroy clears it.
      */
     public static Activity instance = null;
 
@@ -74,6 +73,12 @@ public class GoodsDetailsFragment extends BaseFragment {
         initTabView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
+    }
+
     private void initTabView() {
         // The title order must match the order of the pages added to layoutView below: goods,
         // details, then reviews.
@@ -87,9 +92,9 @@ public class GoodsDetailsFragment extends BaseFragment {
         layoutView.add(DetailsFragment.newInstance(goodsid));
         layoutView.add(EvaluateFragment.newInstance(goodsid));
 
-        // The pages are managed by the activity's fragment manager, not this fragment's child
-        // manager.
-        fragmentAdapter = new GoodsFragmentAdapter(getActivity().getSupportFragmentManager(),
+        // The pages are managed by this fragment's child manager, so a new view of this fragment
+        // gets its own pages back.
+        fragmentAdapter = new GoodsFragmentAdapter(getChildFragmentManager(),
                 layoutView, tabTitle);
         mviewpager.setAdapter(fragmentAdapter);
         // setupWithViewPager creates the tabs from the adapter's page titles and keeps tab and

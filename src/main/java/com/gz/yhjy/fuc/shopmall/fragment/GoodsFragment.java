@@ -442,7 +442,7 @@ public class GoodsFragment extends BaseFragment {
 
         final TextView goods_productprice_tv = (TextView) viewSex.findViewById(R.id.goods_productprice_tv);
         // The product price is drawn struck through.
-        goods_productprice_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goods_productprice_tv.getPaint().setFlags(goods_productprice_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         shop_list_item_num.setText(shopListItemNum.getText().toString());
         shop_sub.setOnClickListener(view -> {
             // Keeps the quantity at 1 or more. The decrement is undone and a toast shown when it
@@ -514,10 +514,10 @@ public class GoodsFragment extends BaseFragment {
                             for (int i : selectedList) {
                                 GoodsDetailEntity.DataBean.SpecsBean.ItemsBean category = (GoodsDetailEntity.DataBean.SpecsBean.ItemsBean) parent.getAdapter().getItem(i);
                                 // A spec thumb is loaded only when it looks like an image file;
-                                // anything else falls back to the first banner picture.
+                                // anything else falls back to the first banner picture, if any.
                                 if (category.thumb.contains(".jpg") || category.thumb.contains(".png") || category.thumb.contains(".JPG") || category.thumb.contains(".gif")) {
                                     ImageManager.loadUrlImage(category.thumb, pro_def);
-                                } else {
+                                } else if (dataBean.piclist != null && dataBean.piclist.size() > 0) {
                                     ImageManager.loadUrlImage(dataBean.piclist.get(0).attachment, pro_def);
                                 }
 

@@ -163,7 +163,8 @@ public class GoodsListFragment extends BaseFragment {
     @Override
     protected void baseInit() {
         super.baseInit();
-        // Each baseInit overwrites this shared static with the current fragment's activity.
+        // Each baseInit overwrites this shared static with the current fragment's activity;
+        // onDestroy clears it.
         instance = mContext;
         metitle.setlImgClick(new View.OnClickListener() {
             @Override
@@ -213,6 +214,12 @@ public class GoodsListFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
+    }
+
     private void initSetAdapter() {
         functionList.setAdapter(commonAdapter = new CommonAdapter<GoodsListDataentity.DataBean>(mContext, R.layout.item_main_shop_recomment, beanList) {
             @Override
@@ -229,9 +236,8 @@ public class GoodsListFragment extends BaseFragment {
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(dataBean.marketprice));
                 holder.setText(R.id.name_rs, dataBean.title);
                 TextView textView = (TextView) holder.getView(R.id.original_price);
-                // setFlags replaces the paint's whole flag set with strike-through only, rather
-                // than adding to the existing flags.
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                // Strike-through is added to the paint's existing flags.
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 textView.setText(NumberUtils.formatPrice(dataBean.productprice));
 
                 // throttleFirst drops further taps within 2 seconds of the first, so one burst of

@@ -39,7 +39,7 @@ import okhttp3.Response;
 public class ListCategoryFragment extends BaseFragment {
     /**
      * Set to the hosting activity each time baseInit runs, so it points at the most recently
-     * created one.
+     * created one; cleared when that one is destroyed.
      */
     public static Activity instance = null;
 
@@ -89,6 +89,12 @@ public class ListCategoryFragment extends BaseFragment {
         setAdapter();
         showLoading();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
     }
 
     final void initData() {
@@ -160,14 +166,19 @@ public class ListCategoryFragment extends BaseFragment {
                             }
                         }
                     });
+                } else {
+                    recyclerView.setAdapter(null);
                 }
-                // On the last parent row, view_first is shown only when that row has children.
+                // On the last parent row, view_first is shown only when that row has children; the
+                // other rows always show it.
                 if (beanList.size() - 1 == position) {
                     if (beanList.get(position).child != null && beanList.get(position).child.size() > 0) {
                         holder.setVisible(R.id.view_first, true);
                     } else {
                         holder.setVisible(R.id.view_first, false);
                     }
+                } else {
+                    holder.setVisible(R.id.view_first, true);
                 }
                 // A parent tap sends only the parent id, with DEFAULT mode.
                 holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, ""));

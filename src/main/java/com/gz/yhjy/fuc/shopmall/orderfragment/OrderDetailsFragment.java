@@ -115,7 +115,7 @@ public class OrderDetailsFragment extends BaseFragment {
     TextView btnOrderMenu7;
     /**
      * Assigned the hosting activity in baseInit, so it refers to the activity of the most recently
-     * initialised detail screen and keeps that reference until it is assigned again.
+     * initialised detail screen; cleared when that screen is destroyed.
      */
     public static Activity instance = null;
 
@@ -166,6 +166,12 @@ public class OrderDetailsFragment extends BaseFragment {
         if (listBean != null) {
             setDataShow();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
     }
 
     /**
@@ -467,8 +473,12 @@ public class OrderDetailsFragment extends BaseFragment {
         postData("https://shop.example/api.php", params).execute(new JsonCallback<com.gz.yhjy.common.callback.Result<WXPayEntity.DataBean>>() {
             @Override
             public void onSuccess(Result<WXPayEntity.DataBean> result, Call call, Response response) {
-                // result.data is dereferenced without checking result.code. onError shows the same
-                // message for every error code.
+                // An error code comes without data, so only its message is shown. The SDK's onError
+                // shows the same message for every error code.
+                if (result.code != 200) {
+                    toast(result.message);
+                    return;
+                }
                 WXPayUtil.getInstance().doPay(result.data.getWx_paycode().getPrepay_id(), new WXPayUtil.WXPayResultCallBack() {
                     @Override
                     public void onError(int code) {

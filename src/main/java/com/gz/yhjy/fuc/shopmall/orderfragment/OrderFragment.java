@@ -277,9 +277,13 @@ public class OrderFragment extends BaseFragment {
                                     toast(getString_tx(R.string.data_loaded));
                                 }
                             }
-                            // A new adapter is built over the shared listdata after every
-                            // successful response, whatever the mode.
-                            setAdapter();
+                            // A further page only tells the shown order adapter, so the list keeps
+                            // its scroll position; otherwise a new adapter is built over listdata.
+                            if (mode == Constants.RequestMode.LOAD_MORE && functionList.getAdapter() == mAdapter) {
+                                mAdapter.notifyDataSetChanged();
+                            } else {
+                                setAdapter();
+                            }
                         } else {
                             showEmptyView(listResult.message);
                             toast(listResult.message);
@@ -697,6 +701,10 @@ public class OrderFragment extends BaseFragment {
         postData("https://vip.mall.example/api.php", params).execute(new JsonCallback<Result<WXPayEntity.DataBean>>() {
             @Override
             public void onSuccess(Result<WXPayEntity.DataBean> result, Call call, Response response) {
+                if (result.code != 200) {
+                    toast(result.message);
+                    return;
+                }
                 // The WeChat SDK is started with the prepay id returned by the server. Its result
                 // code is passed to the result screen as a string.
                 WXPayUtil.getInstance().doPay(result.data.getWx_paycode().getPrepay_id(), new WXPayUtil.WXPayResultCallBack() {

@@ -106,6 +106,33 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
+    public void theDefaultAddressIsTakenWhereverItStandsInTheList() throws Exception {
+        signIn();
+        server.defaultFirst = false;
+        post("a=address&op=add&realname=李雷&mobile=13700137000&province=广东省&city=广州市&area=越秀区&address=北京路1号&token=" + token());
+        post("a=address&op=default&id=2&token=" + token());
+        PlaceOrderActivity a = buyNow("202", "1");
+        assertEquals("广东省深圳市南山区科技园路8号", text(a, R.id.sh_address));
+        int n = me().orders.size();
+        submit(a, 1, 0);
+        waitUntil(() -> me().orders.size() > n);
+        assertEquals("2", me().orders.get(0).addressId);
+    }
+
+    @Test
+    public void aRefusedWeixinPayShowsTheStandInsMessage() throws Exception {
+        signIn();
+        PlaceOrderActivity a = buyNow("202", "1");
+        int n = me().orders.size();
+        // The stand-in takes the order only after this block, and the app reads the answer only when the looper runs:
+        // the order is paid (elsewhere) before the app asks to pay it by WeChat.
+        synchronized (server) { submit(a, 1, 1); }
+        for (long end = System.currentTimeMillis() + 30000; me().orders.size() == n; Thread.sleep(10)) assertTrue(System.currentTimeMillis() < end);
+        me().orders.get(0).status = 1;
+        toasted("该订单不是待付款状态");
+    }
+
+    @Test
     public void shortBalanceWeixinAndAlipayLeaveTheOrderUnpaid() throws Exception {
         signIn();
         me().gold = 10;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -103,6 +105,23 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> str(R.string.no_data).equals(emptyText(f.getActivity())));
     }
 
+    // Job 1: a further page keeps the list where it was scrolled to.
+    @Test
+    public void loadMoreKeepsTheScrollPosition() throws Exception {
+        OrderFragment f = orders();
+        View root = f.functionList.getRootView();
+        layout(root, 1280);
+        f.functionList.scrollToPosition(5);
+        layout(root, 1280);
+        LinearLayoutManager lm = (LinearLayoutManager) f.functionList.getLayoutManager();
+        int first = lm.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        drag(f.refreshLayout, -600);
+        waitUntil(() -> f.functionList.getAdapter().getItemCount() == 9);
+        layout(root, 1280);
+        assertEquals(first, lm.findFirstVisibleItemPosition());
+    }
+
     // Job 2: cancel an unpaid order through the confirm dialog; the list reloads.
     @Test
     public void cancelUnpaidOrder() throws Exception {
@@ -154,6 +173,24 @@ public class OrderJobsTest extends AppTest {
             assertEquals("原因:您已取消支付", result());
             assertEquals(0, server.order(id).status);
         }
+    }
+
+    // Job 4: a WeChat pay the stand-in refuses (the order was closed meanwhile) shows its message, in the list and the details.
+    @Test
+    public void aRefusedWeixinPayShowsTheStandInsMessage() throws Exception {
+        OrderFragment f = orders();
+        String id = post("a=confirm&op=createorder&token=" + token() + "&id=202&total=1&address=1&dispatch=2&payment=weixin")
+                .getAsJsonObject("data").get("orderid").getAsString();
+        pull(f.refreshLayout, 600);
+        waitUntil(() -> id.equals(f.listdata.get(0).id));
+        server.order(id).status = -1;
+        click(row(f.functionList, 0), R.id.btn_order_menu3);
+        toasted("该订单不是待付款状态");
+        row(f.functionList, 0).performClick();
+        Activity details = start(CommonNoTitleActivity.class, nextStarted(f.getActivity()));
+        ShadowToast.reset();
+        click(details, R.id.btn_order_menu3);
+        toasted("该订单不是待付款状态");
     }
 
     // Job 5: a row opens the details with address, goods, times, payment and prices; cancelling there reloads the list.
