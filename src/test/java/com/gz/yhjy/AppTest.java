@@ -49,6 +49,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,6 +108,18 @@ public abstract class AppTest {
         JsonObject r = post("a=login&username=" + acc + "&password=123456");
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", r.getAsJsonObject("data").get("token").getAsString());
         SPUtils.put(RuntimeEnvironment.getApplication(), "openid", r.getAsJsonObject("data").get("id").getAsString());
+    }
+
+    /** Restarts the stand-in on data.json as change leaves it (signed-in tokens are gone). */
+    protected void serve(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8")).getAsJsonObject();
+        change.accept(data);
+        File f = File.createTempFile("data", ".json");
+        Files.write(f.toPath(), data.toString().getBytes("UTF-8"));
+        server.stop();
+        System.setProperty("yhjy.stub.data", f.getPath());
+        try { server = ApiServer.start(0); } finally { System.clearProperty("yhjy.stub.data"); }
+        System.setProperty("yhjy.api", server.url());
     }
 
     protected ApiServer.Member me() {

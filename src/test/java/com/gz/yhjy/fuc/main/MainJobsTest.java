@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.JsonArray;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
@@ -25,6 +26,7 @@ import com.gz.yhjy.fuc.user.act.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,10 +151,15 @@ public class MainJobsTest extends AppTest {
         Geocoder geocoder = (Geocoder) field(field(((AppApplication) app).locationService, "client"), "geocoder");
         shadowOf(geocoder).setFromLocation(Collections.singletonList(place));
 
-        MainActivity main = startMain();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> "23.13".equals(me().lat));
         assertEquals("113.32", me().lng);
-        assertEquals("广州", text(main, R.id.user_locadd));
+        assertEquals("广州", text(first.get(), R.id.user_locadd));
+
+        // Closed, as a sign-out closes it: the next main screen's fix reaches that one alone.
+        first.pause().stop().destroy();
+        MainActivity main = startMain();
+        waitUntil(() -> "广州".equals(text(main, R.id.user_locadd)));
     }
 
     @Test
@@ -171,6 +178,18 @@ public class MainJobsTest extends AppTest {
         assertEquals("", SPUtils.get(main, "token", ""));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingWhileThePullReloadsTheHomeListKeepsItWhole() throws Exception {
+        signIn();
+        MainActivity main = startMain();
+        RecyclerView rv = main.findViewById(R.id.rv);
+        pull(main, 600);
+        // Up to the spinner's end, when the rows go for the reload; the list is scrolled before the next frame.
+        while (count(rv) > 0) shadowOf(Looper.getMainLooper()).runOneTask();
+        rv.scrollBy(0, 1000);
+        waitUntil(() -> count(rv) == 4);
     }
 
     // ---- job 4 ----
@@ -196,5 +215,21 @@ public class MainJobsTest extends AppTest {
         assertEquals(Constants.RequestMode.CHILD, c.getSerializableExtra("mode"));
         RecyclerView goods = list(start(CommonNoTitleActivity.class, c), 2);
         assertEquals("蓝牙耳机 Air", text(row(goods, 0), R.id.name_rs));
+    }
+
+    @Test
+    public void categoriesTabRefreshedLeavesNoChildListWhereACategoryHasNone() throws Exception {
+        View tab = tab(start(MainActivity.class, null), 2).getView();
+        list(tab, 3);
+        // 食品生鲜 is gone and the other two have no subcategories.
+        serve(data -> {
+            JsonArray cats = data.getAsJsonArray("categories");
+            cats.remove(1);
+            cats.forEach(c -> c.getAsJsonObject().remove("child"));
+        });
+        pull(tab.findViewById(R.id.refresh_layout), 300);
+        RecyclerView tree = list(tab, 2);
+        assertEquals(0, count(row(tree, 0).findViewById(R.id.function_list)));
+        assertEquals(0, count(row(tree, 1).findViewById(R.id.function_list)));
     }
 }

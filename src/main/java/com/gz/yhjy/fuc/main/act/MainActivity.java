@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements NeedOpenDrawerlayoutLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
+        boolean handled = super.onKeyDown(keyCode, event);
         // Two back presses within 2000 ms exit. firstTime starts at 0, so the first press always
         // toasts. Example: a press at t, then one at t+1500, kills the process; a press at t+2500
         // toasts again and resets firstTime.
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements NeedOpenDrawerlayoutLi
                 Process.killProcess(Process.myPid());
             }
         }
-        return super.onKeyUp(keyCode, event);
+        return handled;
     }
 
     /**
@@ -222,6 +222,12 @@ public class MainActivity extends BaseActivity implements NeedOpenDrawerlayoutLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     public void setOnMainBackLis(onMainBackLis onMainBackLis) {

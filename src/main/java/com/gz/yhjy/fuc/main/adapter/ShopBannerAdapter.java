@@ -47,11 +47,11 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
     public void convert(ViewHolder holder, final ShopCustomEntity shopCustomEntity, int position) {
         ConvenientBanner banner = (ConvenientBanner) holder.getView(R.id.banner);
 
-        // The tag under R.id.banner marks a banner view as already set up. A missing tag reads as
-        // 0, so the first bind of a view always configures it.
-        int setCurrentItem = (banner.getTag(R.id.banner) == null) ? 0 : (int) banner.getTag(R.id.banner);
-        // Only the first bind of this view sets pages, the click listener and auto-turning. Later
-        // binds of the same view leave all of them as they were.
+        // The tag under R.id.banner holds the ad list a banner view was set up with. A missing or
+        // other list reads as 0, so the first bind of a view, or one with new ads, configures it.
+        int setCurrentItem = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
+        // Only the first bind of this view with these ads sets pages, the click listener and
+        // auto-turning. Later binds with the same ads leave all of them as they were.
         if (setCurrentItem != 1) {
             banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
@@ -69,8 +69,8 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
 
             // Turns to the next page every 5000 ms, which is five seconds per ad.
             banner.startTurning(5000);
-            // Set right after setup, so the next bind of this same view skips the block.
-            banner.setTag(R.id.banner, 1);
+            // Set right after setup, so the next bind of this same view with these ads skips the block.
+            banner.setTag(R.id.banner, shopCustomEntity.advlist);
 
             banner.setOnItemClickListener(new OnItemClickListener() {
                 @Override

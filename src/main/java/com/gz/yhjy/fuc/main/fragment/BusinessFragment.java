@@ -51,8 +51,8 @@ public class BusinessFragment extends BaseFragment {
 
     Typeface typeFace = null;
     /**
-     * Set in baseInit to the hosting context. Because it is static, it stays set until another
-     * instance overwrites it.
+     * Set in baseInit to the hosting context, and cleared in onDestroy unless another instance has
+     * overwritten it.
      */
     public static Activity instance = null;
 
@@ -210,5 +210,11 @@ public class BusinessFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         setFakeStatusBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
     }
 }

@@ -143,7 +143,8 @@ public class NewsFragment extends BaseFragment {
                 functionList.setLayoutManager(new LinearLayoutManager(mContext));
 
 
-                // The inner adapter is attached only when this category has children.
+                // The inner adapter is attached only when this category has children; otherwise
+                // it is taken off, since a recycled row still holds another category's.
                 if(dataBean.child!=null&&dataBean.child.size()>0){
 
                     functionList.setAdapter(new CommonAdapter<ListCategoryEntity.DataBean.ChildBean>(mContext,R.layout.item_child_listcategory,dataBean.child) {
@@ -174,17 +175,21 @@ public class NewsFragment extends BaseFragment {
                         }
                     });
 
+                }else{
+                    functionList.setAdapter(null);
                 }
-                // view_first is touched only on the last parent row, and is shown there only when
-                // that category has children.
+                // view_first is shown on every parent row but the last, and there only when that
+                // category has children.
                 if(beanList.size()-1==position){
-                    if(beanList.get(position).child.size()>0){
+                    if(beanList.get(position).child!=null&&beanList.get(position).child.size()>0){
                         holder.setVisible(R.id.view_first,true);
                     }else{
                         holder.setVisible(R.id.view_first,false);
                     }
 
 
+                }else{
+                    holder.setVisible(R.id.view_first,true);
                 }
 
                 RxView
@@ -211,5 +216,11 @@ public class NewsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         setFakeStatusBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == mContext) instance = null;
     }
 }

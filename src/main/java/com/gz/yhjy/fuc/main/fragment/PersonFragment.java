@@ -423,9 +423,9 @@ public class PersonFragment extends BaseFragment {
             @Override
             public void onSuccess(Result<String> stringResult, Call call, Response response) {
                 toast(stringResult.message);
-                // The dialog from onClick is closed on both paths.
+                // The dialog from onClick is closed on both paths; the form opens only on 200.
                 dismissProgressDialog();
-                openActivity(MerchantsSettledActivity.class);
+                if (stringResult.code == 200) openActivity(MerchantsSettledActivity.class);
             }
 
             @Override

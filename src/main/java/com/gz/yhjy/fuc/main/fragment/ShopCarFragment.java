@@ -318,15 +318,16 @@ public class ShopCarFragment extends BaseFragment {
         ad.setCanceledOnTouchOutside(false);
         final EditText input_edt = (EditText) ad.findViewById(R.id.input_edt);
         input_edt.setFocusable(true);
-        // The keyboard is requested 500 ms later from the Timer's own thread, once the dialog is
-        // on screen.
+        // The keyboard is requested 500 ms later, once the dialog is on screen: the Timer's one
+        // task posts it to the UI thread and ends the Timer's thread.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) input_edt.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(input_edt, 0);
+                input_edt.post(() -> inputManager.showSoftInput(input_edt, 0));
             }
 
         }, 500);
@@ -405,8 +406,8 @@ public class ShopCarFragment extends BaseFragment {
     }
 
     /**
-     * Modify_Position and Modify_Number keep the values of the latest request, and the reply
-     * writes them into the shop at dp_position.
+     * Modify_Position and Modify_Number keep the values of the latest request; each reply writes
+     * its own request's num into the item at dp_position and chiId_position.
      */
     private void shopCarAlert(final int dp_position, final int chiId_position, int num) {
         Modify_Position = chiId_position;
@@ -421,7 +422,7 @@ public class ShopCarFragment extends BaseFragment {
                     );
                     // The cached total is written only after the server accepts the change, so
                     // until then the row keeps showing the old quantity.
-                    shopdatas.get(dp_position).list.get(Modify_Position).total = Modify_Number;
+                    shopdatas.get(dp_position).list.get(chiId_position).total = num;
                     shopCartAdapter.notifyDataSetChanged();
                     calculatePri();
                 } else {
@@ -456,13 +457,15 @@ public class ShopCarFragment extends BaseFragment {
     int Modify_Position;
 
     /**
-     * Only items that are checked inside a checked shop are counted. The labels are written after
-     * each checked shop that has items, and the sums keep running across shops, so the last write
-     * shows the grand total.
+     * Only items that are checked inside a checked shop are counted. The labels are reset to (0)
+     * and 0.00, then written after each checked shop that has items, and the sums keep running
+     * across shops, so the last write shows the grand total.
      */
     final void calculatePri() {
         double tempPri = 0;
         int shopNum = 0;
+        frgSubShop.setText(getString_tx(R.string.settlement) + "(0)");
+        fragShopCarPri.setText(df.format(0));
         if (shopdatas.size() > 0) {
             for (int i = 0; i < shopdatas.size(); i++) {
                 ShopCarModel.DataBean dataBean = shopdatas.get(i);
@@ -679,6 +682,7 @@ public class ShopCarFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == mContext) instance = null;
     }
 
     @Override

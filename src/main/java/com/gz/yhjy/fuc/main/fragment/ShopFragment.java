@@ -92,7 +92,7 @@ public class ShopFragment extends BaseFragment {
         super.onStart();
 
         // The location service belongs to the application object. The options are reapplied and
-        // the listener registered again each time the fragment starts.
+        // the listener registered again each time the fragment starts; onStop takes both back.
         locationService = ((AppApplication) mContext.getApplication()).locationService;
         //获取locationservice实例，建议应用中只初始化1个location实例，然后使用，可以参考其他示例的activity，都是通过此种方式获取locationservice实例的
         locationService.setLocationOption(LocationService.getCofig(2));
@@ -100,6 +100,13 @@ public class ShopFragment extends BaseFragment {
         locationService.registerListener(mListener);
         locationService.start();// 定位SDK
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        locationService.unregisterListener(mListener);
+        locationService.stop();
     }
 
 
@@ -199,6 +206,7 @@ public class ShopFragment extends BaseFragment {
                             // initData only appends rows, so the list must be cleared first or
                             // every row would appear twice.
                             mDatas.clear();
+                            mAdapter.notifyDataSetChanged();
                             initData();
                         });
             }
@@ -319,8 +327,8 @@ public class ShopFragment extends BaseFragment {
                 // An error text containing the invalid or overdue string is treated as an expired
                 // login. A dialog that cannot be cancelled clears the token, posts event 1, closes
                 // MainActivity and opens the login screen.
-                if (e.getMessage().contains(getResources().getString(R.string.invalid)) ||
-                        e.getMessage().contains(getResources().getString(R.string.overdue))) {
+                if (e.getMessage() != null && (e.getMessage().contains(getResources().getString(R.string.invalid)) ||
+                        e.getMessage().contains(getResources().getString(R.string.overdue)))) {
                     msgDialogBuilder1(getResources().getString(R.string.login_expired), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -374,6 +382,7 @@ public class ShopFragment extends BaseFragment {
         switch (event.tempStatus) {
             case 10:
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 initData();
             break;
             }

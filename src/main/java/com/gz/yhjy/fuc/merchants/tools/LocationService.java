@@ -21,6 +21,10 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
+    public void unregisterListener(BDLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
     /** 正在定位时先停止再设置 */
     public void setLocationOption(LocationClientOption option) {
         if (client.isStarted()) client.stop();

@@ -13,15 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.fuc.AppApplication;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.user.act.MerchantAgreementctivity;
-import com.gz.yhjy.stub.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,9 +30,6 @@ import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -86,14 +80,7 @@ public class StoreJobsTest extends AppTest {
 
     @Test
     public void anEmptyFirstPageShowsNoData() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8")).getAsJsonObject();
-        data.add("stores", new com.google.gson.JsonArray());
-        File f = File.createTempFile("data", ".json");
-        Files.write(f.toPath(), data.toString().getBytes("UTF-8"));
-        server.stop();
-        System.setProperty("yhjy.stub.data", f.getPath());
-        try { server = ApiServer.start(0); } finally { System.clearProperty("yhjy.stub.data"); }
-        System.setProperty("yhjy.api", server.url());
+        serve(data -> data.add("stores", new com.google.gson.JsonArray()));
         MainActivity main = start(MainActivity.class, null);
         View tab = tab(main, 1).getView();
         waitUntil(() -> tab.findViewById(R.id.view_empty_text) != null);
