@@ -153,5 +153,6 @@ public class BusinessDelActivity extends BBActivity<ActivityBusinessDelBinding> 
     protected void onDestroy() {
         super.onDestroy();
         mBinding.banner.stopTurning();
+        if (instance == this) instance = null;
     }
 }

@@ -149,7 +149,10 @@ public class MapChoiceAddActivity extends BaseActivity {
 
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
-
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    toast("没有检索到地址");
+                    return;
+                }
                 String address = result.getAddress();
             }
         });
@@ -249,6 +252,7 @@ public class MapChoiceAddActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        locationService.unregisterListener(mListener);
         locationService.stop();
         geoCoder.destroy();
     }
@@ -257,7 +261,7 @@ public class MapChoiceAddActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The location service is shared app-wide through AppApplication. Every onStart registers
-        // mListener on it, shows the dialog and starts a new fix.
+        // mListener on it, shows the dialog and starts a new fix; onDestroy takes mListener off.
         locationService = ((AppApplication) getApplication()).locationService;
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.registerListener(mListener);

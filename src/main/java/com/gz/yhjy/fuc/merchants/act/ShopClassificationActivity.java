@@ -78,8 +78,8 @@ public class ShopClassificationActivity extends BaseActivity {
         });
         mIntent = getIntent();
         mid = mIntent.getStringExtra("mid");
+        setAdapter();
         if (mid != null) {
-            setAdapter();
             showLoading();
             initData();
         }
@@ -143,6 +143,8 @@ public class ShopClassificationActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    recyclerView.setAdapter(null);
                 }
 
                 if ((beanList.size() - 1) == position) {
@@ -151,6 +153,8 @@ public class ShopClassificationActivity extends BaseActivity {
                     } else {
                         holder.setVisible(R.id.view_first, false);
                     }
+                } else {
+                    holder.setVisible(R.id.view_first, true);
                 }
                 RxView.clicks(holder.getConvertView())
                         .throttleFirst(2, TimeUnit.SECONDS)
@@ -161,4 +165,9 @@ public class ShopClassificationActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 }

@@ -116,7 +116,7 @@ public class StoreJobsTest extends AppTest {
     }
 
     @Test
-    public void categoriesOfTheStoreOpenTheirGoods() {
+    public void categoriesOfTheStoreOpenTheirGoods() throws Exception {
         BusinessDelActivity a = details();
         a.findViewById(R.id.dp_cate_img).performClick();
         ShopClassificationActivity c = start(ShopClassificationActivity.class, nextStarted(a));
@@ -134,6 +134,17 @@ public class StoreJobsTest extends AppTest {
         assertEquals(Arrays.asList("1", "12", Constants.RequestMode.CHILD, "2"),
                 Arrays.asList(ch.getStringExtra("categoryid"), ch.getStringExtra("child_ccateid"), ch.getSerializableExtra("mode"), ch.getStringExtra("mid")));
         assertEquals("家居日用", text(row(rv, 1), R.id.cate_name_title));
+
+        // Now all the store's goods are in 数码家电, in no subcategory: refreshed, that row has no child list.
+        serve(data -> data.getAsJsonArray("goods").forEach(g -> {
+            if (g.getAsJsonObject().get("mid").getAsString().equals("2")) {
+                g.getAsJsonObject().addProperty("pcate", "1");
+                g.getAsJsonObject().addProperty("ccate", "");
+            }
+        }));
+        pull(c, 300);
+        list(c, 1);
+        assertEquals(0, count(row(rv, 0).findViewById(R.id.function_list)));
     }
 
     @Test
@@ -206,8 +217,21 @@ public class StoreJobsTest extends AppTest {
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         m.findViewById(R.id.loc_addimg).performClick();
         lm.simulateLocation(fix());
-        toasted("找不到该地址!");
+        // The place search's own failure toast may come after this one.
+        waitUntil(() -> ShadowToast.showedToast("找不到该地址!"));
         assertEquals(0, count(m.findViewById(R.id.address_rv)));
+    }
+
+    @Test
+    public void aClosedMapHearsNoLaterFix() throws Exception {
+        ShadowLocationManager lm = locations();
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Robolectric.buildActivity(MapChoiceAddActivity.class, new Intent()).setup().pause().stop().destroy();
+        int shown = ShadowToast.shownToastCount();
+        map(new Intent(), Collections.emptyList());
+        toasted("定位失败");
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     // ---------- the application form ----------
