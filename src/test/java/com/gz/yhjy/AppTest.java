@@ -89,7 +89,7 @@ public abstract class AppTest {
         System.clearProperty("yhjy.api");
     }
 
-    /** Restarts the stand-in on its data file as change leaves it, for catalogue data that no request changes. */
+    /** Restarts the stand-in on its data file as change leaves it, for catalogue data that no request changes (signed-in tokens are gone). */
     protected void reseed(Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(data);
