@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -331,6 +332,15 @@ public class StoreJobsTest extends AppTest {
         second.performClick();
         assertTrue(!d.isShowing());
         assertEquals("二星店铺", text(a, R.id.dbr_tv));
+        // the album waits for the storage permission and opens once it is granted
+        click(a, R.id.fujian_file_tv);
+        choose(1);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(a).getAction());
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(ask.requestedPermissions);
+        int[] granted = new int[ask.requestedPermissions.length];
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        assertEquals(Intent.ACTION_GET_CONTENT, nextStarted(a).getAction());
         pickPhoto(a, R.id.fujian_file_tv);
         click(a, R.id.post_data_btn);
         waitUntil(a::isFinishing);
