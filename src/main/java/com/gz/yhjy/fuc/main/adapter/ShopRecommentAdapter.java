@@ -80,8 +80,8 @@ public class ShopRecommentAdapter implements ItemViewDelegate<ShopCustomEntity> 
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(entity.marketprice));  //  售卖价格
                 holder.setText(R.id.name_rs, entity.title);
                 TextView original_price = holder.getView(R.id.original_price);
-                // setFlags replaces every paint flag with strike-through alone.
-                original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //  中划线 原价格
+                // Strike-through is added to the paint's existing flags.
+                original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //  中划线 原价格
                 original_price.setText(NumberUtils.formatPrice(entity.productprice));
 
                 // throttleFirst keeps the first tap and drops any others within 2 seconds, so a

@@ -70,7 +70,7 @@ public class BusinessDelActivity extends BBActivity<ActivityBusinessDelBinding> 
                 holder.setText(R.id.name_rs, goods.title);
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(goods.marketprice));
                 TextView original = holder.getView(R.id.original_price);
-                original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 original.setText(NumberUtils.formatPrice(goods.productprice));
                 holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(22), goods.id));
             }
