@@ -249,6 +249,7 @@ public class GoodsJobsTest extends AppTest {
         WebView web = root.findViewById(R.id.goods_webview);
         waitUntil(() -> !text(root, R.id.goods_name).isEmpty() && shadowOf(web).getLastLoadDataWithBaseURL() != null);
         c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
         View shown = c.get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
         layout(shown.getRootView());
         assertNotNull(shown.findViewById(R.id.goods_name));

@@ -48,8 +48,8 @@ import com.jaeger.library.StatusBarUtil;
 public class CommonNoTitleActivity extends BaseActivity {
 	
 	/**
-	 * Set in onCreate and cleared in onDestroy. It holds the latest instance only, so destroying
-	 * any instance sets it to null.
+	 * Set in onCreate and cleared in onDestroy. It holds the latest instance only, and only that
+	 * instance's onDestroy sets it to null.
 	 */
 	public static CommonNoTitleActivity noTitleActivity = null;
 
@@ -147,7 +147,8 @@ public class CommonNoTitleActivity extends BaseActivity {
 		// initData must run first, because initView passes the fields it fills into fragment
 		// factories.
 		initData();
-		initView();
+		// A re-created screen gets its fragments and back stack back from the fragment manager.
+		if (arg0 == null) initView();
 	}
 
 	String category_id;
