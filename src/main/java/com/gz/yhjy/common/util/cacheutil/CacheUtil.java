@@ -32,9 +32,9 @@ public class CacheUtil {
     }
 
     public Observable<String> doOnBackgroundCacheData(final String url, final Serializable response) {
-        // cacheData runs immediately on the calling thread, since just() takes an evaluated value;
-        // the Observable only emits its "ok".
-        return Observable.just(this.cacheData(url, response));
+        // cacheData runs when the Observable is subscribed to, on the thread the caller subscribes
+        // on (e.g. subscribeOn(Schedulers.io())), and emits its "ok".
+        return Observable.fromCallable(() -> this.cacheData(url, response));
     }
 
     public void removeKey(String key) {
