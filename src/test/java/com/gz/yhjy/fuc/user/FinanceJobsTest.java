@@ -215,6 +215,7 @@ public class FinanceJobsTest extends AppTest {
         pull(a, -600);
         toasted("登录已失效");
         signIn();
+        layout(rv); // the list behind the error view still stands at its end
         pull(a, -600);
         waitUntil(() -> count(rv) == 12);
         assertEquals("转出", text(row(rv, 6), R.id.desc));
