@@ -26,6 +26,11 @@ public class NumberUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(Long.parseLong(seconds.trim()) * 1000));
     }
 
+    /** An amount parseDouble reads: digits with at most one point ("12", "12.", ".5"); not "" or ".". */
+    public static boolean isAmount(String s) {
+        return s.matches("\\d+\\.?\\d*|\\.\\d+");
+    }
+
     /** 11 位大陆手机号，1 开头，第二位 3-9 */
     public static boolean isMobileNum(String mobiles) {
         return mobiles != null && Pattern.matches("^1[3-9]\\d{9}$", mobiles);

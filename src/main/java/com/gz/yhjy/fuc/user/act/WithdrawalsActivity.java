@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.BaseActivity;
 import com.gz.yhjy.common.callback.JsonCallback;
@@ -149,7 +150,7 @@ public class WithdrawalsActivity extends BaseActivity {
             toast("获取用户信息失败！请稍候重试");
             return;
         }
-        if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")){
+        if (!NumberUtils.isAmount(mTxMoney.getText().toString())){
             toast(getString_tx(R.string.please_amount_cash_forward));
         }else  if (Double.parseDouble(mTxMoney.getText().toString()) < 900){
             toast(getString_tx(R.string.must_not_less_than_900));

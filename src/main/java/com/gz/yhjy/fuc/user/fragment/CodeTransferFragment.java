@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
@@ -104,7 +105,7 @@ public class CodeTransferFragment extends BaseFragment {
     public void onViewClicked() {
         if (mBean != null) {
             // The number check must come first, since parseDouble on an empty string or "." would throw.
-            if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+            if (!NumberUtils.isAmount(mTxMoney.getText().toString())) {
                 toast("请输入转出月码数量");
 
             } else if (Double.parseDouble(mTxMoney.getText().toString()) > 10000) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
@@ -91,7 +92,7 @@ public class CommissionToAprilFragment extends BaseFragment {
         if (mBean != null) {
             // Input that is not a number (empty, ".") is rejected before parseDouble, which would
             // throw on it. This screen has no per-transfer upper limit.
-            if (!mTxMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+            if (!NumberUtils.isAmount(mTxMoney.getText().toString())) {
                 toast(getString_tx(R.string.please_input_quantity));
 
             } else if (Double.parseDouble(mTxMoney.getText().toString()) > Double.parseDouble(gold)) {
