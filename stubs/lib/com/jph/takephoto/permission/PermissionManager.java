@@ -52,7 +52,7 @@ public class PermissionManager {
     }
 
     /** Runs the waiting TakePhoto call when granted; reports a failure to the listener when denied. */
-    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
+    public static void handlePermissionsResult(TPermissionType type, InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
         if (type == TPermissionType.GRANTED && invokeParam != null) {
             try {
                 invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());

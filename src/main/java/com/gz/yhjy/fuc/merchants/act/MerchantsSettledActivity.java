@@ -641,7 +641,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs the TakePhoto call stored by invoke() once the user has answered the request.
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+        PermissionManager.handlePermissionsResult(type, invokeParam, this);
     }
 
     /**

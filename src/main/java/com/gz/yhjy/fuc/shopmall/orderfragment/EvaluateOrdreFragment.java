@@ -285,7 +285,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs the TakePhoto call stored by invoke() once the user has answered the request.
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.handlePermissionsResult(getActivity(), type, invokeParam, this);
+        PermissionManager.handlePermissionsResult(type, invokeParam, this);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs the TakePhoto call stored by invoke() once the user has answered the request.
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+        PermissionManager.handlePermissionsResult(type, invokeParam, this);
     }
 
     @Override
