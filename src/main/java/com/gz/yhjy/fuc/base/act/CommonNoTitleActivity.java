@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.BaseActivity;
 import com.gz.yhjy.common.config.Constants;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
 import com.gz.yhjy.fuc.main.fragment.ShopCarFragment;
 import com.gz.yhjy.fuc.news.fragment.NewsDetailsFragment;
@@ -170,24 +171,24 @@ public class CommonNoTitleActivity extends BaseActivity {
 		// through those.
 		mTitleEntity = getIntent().getExtras().getParcelable("data");
 		switch (mTitleEntity.getFlag()) {
-			case 22:
+			case FragFlag.GoodsDetailsFragment:
 				goods_id = getIntent().getStringExtra("goods_id");
 				break;
-			case 35:
+			case FragFlag.GoodsListFragment:
 				category_id = getIntent().getStringExtra("categoryid");
 				child_ccateid = getIntent().getStringExtra("child_ccateid");
 				mode = (Constants.RequestMode) getIntent().getSerializableExtra("mode");
 				mid = getIntent().getStringExtra("mid");
 				break;
-			case 36:
+			case FragFlag.ReturnedGoodsFragment:
 				type = getIntent().getIntExtra("type", 0);
 				listBean = (OrderListEntity.DataBean) getIntent().getSerializableExtra("listBean");
 				break;
-			case 37:
+			case FragFlag.OrderDetailsFragment:
 				type = getIntent().getIntExtra("type", 0);
 				listBean = (OrderListEntity.DataBean) getIntent().getSerializableExtra("listBean");
 				break;
-			case 38:
+			case FragFlag.EvaluateOrdreFragment:
 				dataBean =(EvaluationEntity.DataBean) getIntent().getSerializableExtra("dataBean");
 				break;
 		}
@@ -200,76 +201,76 @@ public class CommonNoTitleActivity extends BaseActivity {
 		// Flags 26 to 31 and 42 to 47 have no case. Any unmatched flag finishes the activity
 		// without adding a fragment.
 		switch(mTitleEntity.getFlag()) {
-			case 17:
+			case FragFlag.UserCenterFragment:
 				setFragment(UserCenterFragment.newInstance());
 				break;
-			case 18:
+			case FragFlag.ModifyPasswordFragment:
 				setFragment(ModifyPasswordFragment.newInstance());
 				break;
-			case 19:
+			case FragFlag.ShopCarFragment:
 				setFragment(ShopCarFragment.newInstance());
 				break;
-			case 20:
+			case FragFlag.OrderFragment:
 				setFragment(OrderFragment.newInstance());
 				break;
-			case 21:
+			case FragFlag.NewsDetailsFragment:
 				setFragment(NewsDetailsFragment.newInstance());
 				break;
-			case 22:
+			case FragFlag.GoodsDetailsFragment:
 				setFragment(GoodsDetailsFragment.newInstance(goods_id));
 				break;
-			case 23:
+			case FragFlag.FeedbackFragment:
 				setFragment(FeedbackFragment.newInstance());
 				break;
-			case 24:
+			case FragFlag.AfterSalesServiceFragment:
 				setFragment(AfterSalesServiceFragment.newInstance());
 				break;
-			case 25:
+			case FragFlag.SetintFragment:
 				setFragment(SetintFragment.newInstance());
 				break;
-			case 32:
+			case FragFlag.ListCategoryFragment:
 				setFragment(ListCategoryFragment.newInstance());
 				break;
-			case 33:
+			case FragFlag.VoucherCenterFragment:
 				setFragment(VoucherCenterFragment.newInstance());
 				break;
-			case 34:
+			case FragFlag.PickNumCenterFragment:
 				setFragment(PickNumCenterFragment.newInstance());
 				break;
-			case 35:
+			case FragFlag.GoodsListFragment:
 				setFragment(GoodsListFragment.newInstance(category_id, child_ccateid, mode, mid));
 				break;
-			case 36://退货详情
+			case FragFlag.ReturnedGoodsFragment://退货详情
 				setFragment(ReturnedGoodsFragment.newInstance(type,listBean));
 				break;
-			case 37://订单详情
+			case FragFlag.OrderDetailsFragment://订单详情
 				setFragment(OrderDetailsFragment.newInstance(type,listBean));
 				break;
-			case 38://发表评论订单
+			case FragFlag.EvaluateOrdreFragment://发表评论订单
 				setFragment(EvaluateOrdreFragment.newInstance(dataBean));
 				break;
-			case 39:
+			case FragFlag.GuestbookFragment:
 				setFragment(GuestbookFragment.newInstance());
 				break;
-			case 40:
+			case FragFlag.AccountBalanceFragment:
 				setFragment(AccountBalanceFragment.newInstance());
 				break;
-			case 41:
+			case FragFlag.FinaManagementFragment:
 				setFragment(FinaManagementFragment.newInstance());
 				break;
-			case 48:
+			case FragFlag.MonthlyRecordFragment:
 				setFragment(MonthlyRecordFragment.newInstance());
 				break;
-			case 49:
+			case FragFlag.CommissionTxFragment:
 				setFragment(CommissionTxFragment.newInstance());
 				break;
-			case 50:
+			case FragFlag.CommissionToAprilFragment:
 				setFragment(CommissionToAprilFragment.newInstance());
 				break;
-			case 51:
+			case FragFlag.ReimbursementRecordFragment:
 				setFragment(ReimbursementRecordFragment.newInstance());
 				break;
-			case 52:
+			case FragFlag.CodeTransferFragment:
 				setFragment(CodeTransferFragment.newInstance());
 				break;
 
