@@ -138,8 +138,8 @@ public class CommonNoTitleActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_no_title);
 		ButterKnife.bind(this);
 		
@@ -149,7 +149,7 @@ public class CommonNoTitleActivity extends BaseActivity {
 		// factories.
 		initData();
 		// A re-created screen gets its fragments and back stack back from the fragment manager.
-		if (arg0 == null) initView();
+		if (savedInstanceState == null) initView();
 	}
 
 	String category_id;
