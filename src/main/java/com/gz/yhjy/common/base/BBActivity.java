@@ -43,7 +43,7 @@ public abstract class BBActivity<VB extends ViewDataBinding> extends BaseActivit
     @Override
     protected void setStatusBar() {
         // A final alpha of 0 gives the plain primary color with no dark overlay.
-        StatusBarUtil. setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
     }
 
 }
