@@ -32,7 +32,7 @@ public class MeTitle extends FrameLayout {
     public TextView mTitleRightTxt;
     ImageView mTitleRightImg;
     ImageView mImageView2;
-    RelativeLayout rl;
+    RelativeLayout mToolBar;
     TextView ctitle;
 
     public MeTitle(Context context, AttributeSet attrs) {

@@ -35,7 +35,7 @@ public class MeTitle_ViewBinding implements Unbinder {
         target.mTitleRightTxt = Utils.findRequiredViewAsType(source, R.id.title_right_txt, "field 'mTitleRightTxt'", TextView.class);
         target.mTitleRightImg = Utils.findRequiredViewAsType(source, R.id.title_right_img, "field 'mTitleRightImg'", ImageView.class);
         target.mImageView2 = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'mImageView2'", ImageView.class);
-        target.rl = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'rl'", RelativeLayout.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", RelativeLayout.class);
         target.ctitle = Utils.findRequiredViewAsType(source, R.id.ctitle, "field 'ctitle'", TextView.class);
     }
 
@@ -53,7 +53,7 @@ public class MeTitle_ViewBinding implements Unbinder {
         target.mTitleRightTxt = null;
         target.mTitleRightImg = null;
         target.mImageView2 = null;
-        target.rl = null;
+        target.mToolBar = null;
         target.ctitle = null;
     }
 }
