@@ -210,9 +210,9 @@ public class LoginActivity extends BaseActivity {
                         openActivity(MainActivity.class);
                         finish();
                         toast(getString_tx(R.string.login_successful));
-                        JPushInterface.setAlias(LoginActivity.this, (String)SPUtils.get(LoginActivity.this, "openid", ""), (i, s, set) -> {
+                        JPushInterface.setAlias(LoginActivity.this, (String)SPUtils.get(LoginActivity.this, "openid", ""), (code, alias, tags) -> {
                             String logs;
-                            switch (i) {
+                            switch (code) {
                                 case 0:
                                     logs = "Set tag and alias success";
                                     break;
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity {
                                     logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
                                     break;
                                 default:
-                                    logs = "Failed with errorCode = " + i;
+                                    logs = "Failed with errorCode = " + code;
                             }
                             Log.i("JPush", logs);
                         });
