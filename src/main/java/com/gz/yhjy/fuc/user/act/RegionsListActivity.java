@@ -113,11 +113,11 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		switch (adapterView.getId()) {
             case R.id.rgo_province_lv:
                 // Kept because the city and district lookups below all walk from province_post.
-                province_post = i;
+                province_post = position;
                 pro_add = provinceList.get(province_post).getName();
                 showTemp1 = 2;
                 // A province with no cities finishes at once with only the province name.
@@ -133,7 +133,7 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
                 break;
             case R.id.rgo_city_lv:
                 // city_post is only meaningful within the province held in province_post.
-                city_post = i;
+                city_post = position;
                 city_add = provinceList.get(province_post).getCityList().get(city_post).getName();
                 showTemp1 = 3;
                 if (provinceList.get(province_post).getCityList().get(city_post).getDistrictList().size() > 0) {
@@ -147,7 +147,7 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
                 }
                 break;
             case R.id.rgo_area_lv:
-                area_post = i;
+                area_post = position;
                 area_add = provinceList.get(province_post).getCityList().get(city_post).getDistrictList().get(area_post).getName();
                 setData();
                 break;
@@ -170,14 +170,14 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * 生成指定级别列表的名称数据
-     * @param stas 显示级别
+     * @param level 显示级别
      */
-    private List<HashMap<String, String>> setTmap(List<ProvinceModel> provinceList, int stas) {
+    private List<HashMap<String, String>> setTmap(List<ProvinceModel> provinceList, int level) {
         // Builds one map per entry under key "name", matching the adapter's from-array. Levels 2
         // and 3 read province_post and city_post, so those must be set first; any other level
         // gives an empty list.
         List<HashMap<String, String>> listmap = new ArrayList<>();
-        switch (stas) {
+        switch (level) {
             case 1:
                 for (int i = 0; i < provinceList.size(); i++) {
                     HashMap<String, String> map = new HashMap<>();
@@ -206,8 +206,8 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
         return listmap;
     }
 
-	private void setShowList(int stai) {
-		showTemp = stai;
+	private void setShowList(int level) {
+		showTemp = level;
 		// Header text is "A—B—C" when city and district are set and "A—B" when only the city is.
 		// Otherwise it is the plain concatenation.
 		if (!city_add.equals("") && !area_add.equals("")) {
@@ -219,7 +219,7 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
 		} else {
 			showAddress.setText(pro_add + city_add + area_add);
 		}
-		switch (stai) {
+		switch (level) {
 			case 1:
 				rgoProvinceLv.setVisibility(View.VISIBLE);
 				rgoCityLv.setVisibility(View.GONE);
