@@ -181,24 +181,21 @@ public class RegionsListActivity extends BaseActivity implements AdapterView.OnI
             case 1:
                 for (int i = 0; i < provinceList.size(); i++) {
                     HashMap<String, String> map = new HashMap<>();
-                    String name = provinceList.get(i).getName();
-                    map.put("name", name);
+                    map.put("name", provinceList.get(i).getName());
                     listmap.add(map);
                 }
                 break;
             case 2:
                 for (int i = 0; i < provinceList.get(province_post).getCityList().size(); i++) {
                     HashMap<String, String> map = new HashMap<>();
-                    String name = provinceList.get(province_post).getCityList().get(i).getName();
-                    map.put("name", name);
+                    map.put("name", provinceList.get(province_post).getCityList().get(i).getName());
                     listmap.add(map);
                 }
                 break;
             case 3:
                 for (int i = 0; i < provinceList.get(province_post).getCityList().get(city_post).getDistrictList().size(); i++) {
                     HashMap<String, String> map = new HashMap<>();
-                    String name = provinceList.get(province_post).getCityList().get(city_post).getDistrictList().get(i).getName();
-                    map.put("name", name);
+                    map.put("name", provinceList.get(province_post).getCityList().get(city_post).getDistrictList().get(i).getName());
                     listmap.add(map);
                 }
                 break;
