@@ -217,8 +217,7 @@ public class BindMobileActivity extends BaseActivity {
      * 得到随机验证码
      */
     public int generateCode() {
-        int randNum = new SecureRandom().nextInt(9000) + 1000;
-        return randNum;
+        return new SecureRandom().nextInt(9000) + 1000;
     }
 
     /**

@@ -195,8 +195,7 @@ public class RegisterActivity extends BaseActivity {
 
     public int generateCode() {
         // nextInt(9000) yields 0..8999, so the result is always four digits, 1000..9999.
-        int num = new SecureRandom().nextInt(9000) + 1000;
-        return num;
+        return new SecureRandom().nextInt(9000) + 1000;
     }
 
 

@@ -151,8 +151,7 @@ public class ResetGestureActivity extends BaseActivity {
     }
 
     public int generateCode() {
-        int code = new SecureRandom().nextInt(9000) + 1000;//生成随机数
-        return code;
+        return new SecureRandom().nextInt(9000) + 1000;//生成随机数
     }
 
     private Map<String, String> getCodeParams() {
