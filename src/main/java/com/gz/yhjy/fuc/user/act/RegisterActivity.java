@@ -119,11 +119,11 @@ public class RegisterActivity extends BaseActivity {
     private void sendCode() {
         postData(getCodeParams()).execute(new JsonCallback<Result<SendCode.DataBean>>() {
             @Override
-            public void onSuccess(Result<SendCode.DataBean> codeEntityOkGoResponse, Call call, Response response) {
+            public void onSuccess(Result<SendCode.DataBean> sendCodeResult, Call call, Response response) {
                 dismissProgressDialog();
                 // Only body code 200 starts the countdown: 60000 ms in 1000 ms steps, so 60 ticks
                 // shown on mCodeTxt.
-                if (codeEntityOkGoResponse.code == 200) {
+                if (sendCodeResult.code == 200) {
                     countUtil = new TimeCountUtil(RegisterActivity.this, 60000, 1000, mCodeTxt);
                     countUtil.start();
                 } else {

@@ -124,9 +124,9 @@ public class ResetGestureActivity extends BaseActivity {
         showProgressDialog("\u83b7\u53d6\u4e2d,\u8bf7\u7a0d\u5019...");
         postData("https://api.example/api.php", getCodeParams()).execute(new JsonCallback<Result<CodeEntity>>() {
             @Override
-            public void onSuccess(Result<CodeEntity> codeEntityOkGoResponse, Call call, okhttp3.Response response) {
+            public void onSuccess(Result<CodeEntity> codeEntityResult, Call call, okhttp3.Response response) {
                 dismissProgressDialog();
-                if (codeEntityOkGoResponse.code == 200) {
+                if (codeEntityResult.code == 200) {
                     sendcode = generate_code;
                     //开始倒计时
                     countUtil = new TimeCountUtil(ResetGestureActivity.this, 60000, 1000, mSendCodeBtn);

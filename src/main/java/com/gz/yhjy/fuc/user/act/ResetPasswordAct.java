@@ -109,9 +109,9 @@ public class ResetPasswordAct extends BaseActivity {
         Map<String, String> params = getCodeParams();
         postData("https://api.example/api.php", params).execute(new JsonCallback<Result<CodeEntity>>() {
             @Override
-            public void onSuccess(Result<CodeEntity> codeEntityOkGoResponse, Call call, okhttp3.Response response) {
+            public void onSuccess(Result<CodeEntity> codeEntityResult, Call call, okhttp3.Response response) {
                 dismissProgressDialog();
-                if (codeEntityOkGoResponse.code == 200) {
+                if (codeEntityResult.code == 200) {
                     sendcode = generate_code;
                     sendSucPhone = params.get("mobile");
                     //开始倒计时
