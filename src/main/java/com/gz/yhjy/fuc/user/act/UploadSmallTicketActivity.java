@@ -289,15 +289,15 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
      * 描   述：消费类型
      */
     private void Consumption_Type() {
-        List<String> camerastr = new ArrayList<>();
-        camerastr.add(getString_tx(R.string.delicious_food));
-        camerastr.add(getString_tx(R.string.hotel));
-        camerastr.add(getString_tx(R.string.recreation_entertainment));
-        camerastr.add(getString_tx(R.string.tourism));
-        camerastr.add(getString_tx(R.string.life_service));
-        camerastr.add(getString_tx(R.string.beauty));
-        camerastr.add(getString_tx(R.string.other));
-        SinglePicker picker = new SinglePicker<>(this, camerastr);
+        List<String> consumeTypes = new ArrayList<>();
+        consumeTypes.add(getString_tx(R.string.delicious_food));
+        consumeTypes.add(getString_tx(R.string.hotel));
+        consumeTypes.add(getString_tx(R.string.recreation_entertainment));
+        consumeTypes.add(getString_tx(R.string.tourism));
+        consumeTypes.add(getString_tx(R.string.life_service));
+        consumeTypes.add(getString_tx(R.string.beauty));
+        consumeTypes.add(getString_tx(R.string.other));
+        SinglePicker picker = new SinglePicker<>(this, consumeTypes);
         picker.setCanLoop(true);//不禁用循环
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -324,10 +324,10 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
 
             @Override
-            public void onItemPicked(int ss, String s) {
+            public void onItemPicked(int index, String item) {
                 // The displayed label itself is sent as consume_type, so the value depends on the
                 // current language strings.
-                mBinding.xflxTv.setText(s);
+                mBinding.xflxTv.setText(item);
             }
         });
         picker.show();
