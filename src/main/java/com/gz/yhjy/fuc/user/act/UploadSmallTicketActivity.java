@@ -372,10 +372,10 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
     private void showPhoneDialog() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         final Date curDate = new Date(System.currentTimeMillis());
-        String avatar = formatter.format(curDate);
-        final String[] paytitle ={getString_tx(R.string.click_to_take_photos),
+        String fileName = formatter.format(curDate);
+        final String[] photoSources ={getString_tx(R.string.click_to_take_photos),
                 getString_tx(R.string.album_acquisition)};
-        ActionSheetDialog dialog = new ActionSheetDialog(UploadSmallTicketActivity.this, paytitle, null);
+        ActionSheetDialog dialog = new ActionSheetDialog(UploadSmallTicketActivity.this, photoSources, null);
         dialog.title(getString_tx(R.string.please_select_photos))
                 .titleTextSize_SP(18.5f)
                 .show();
@@ -383,14 +383,14 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
             // The name is the 14-digit "yyyyMMddHHmmss" time taken when the dialog opened. Every
             // dialog gets its own file under yhjyupload, but repeated choices within one dialog
             // reuse the same file.
-            File file = new File(Environment.getExternalStorageDirectory(),"/yhjyupload/" +avatar + ".jpg");
+            File file = new File(Environment.getExternalStorageDirectory(),"/yhjyupload/" +fileName + ".jpg");
             if (!file.getParentFile().exists()) {
                file.getParentFile().mkdirs();
             }
             Uri imageUri = Uri.fromFile(file);
             // The camera is chosen when the tapped label contains the "photograph" text. Every
             // other choice goes to the album, limited to one image.
-            if(paytitle[pos].contains(getString_tx(R.string.photograph))){
+            if(photoSources[pos].contains(getString_tx(R.string.photograph))){
                 CompressConfig config=new CompressConfig.Builder().create();
                 getTakePhoto().onEnableCompress(config,true);
                 getTakePhoto().onPickFromCapture(imageUri);
