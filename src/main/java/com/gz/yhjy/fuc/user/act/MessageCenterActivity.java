@@ -111,8 +111,7 @@ public class MessageCenterActivity extends BaseActivity {
                                 }
                             } else if (mode == Constants.RequestMode.LOAD_MORE) {
                                 if (listResult.data != null && listResult.data.size() > 0) {
-                                    List<MessageCenterEntiyt.DataBean> listdate = listResult.data;
-                                    list.addAll(listdate);
+                                    list.addAll(listResult.data);
                                 } else {
                                     // This keeps Page at the last page that had data. For example,
                                     // if page 3 comes back empty, Page returns to 2.
