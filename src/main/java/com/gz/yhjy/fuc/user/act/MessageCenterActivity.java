@@ -302,8 +302,8 @@ public class MessageCenterActivity extends BaseActivity {
             initData(Constants.RequestMode.FRIST);
         });
 
-        TextView camera_btn_btn = (TextView) popupWindow_view.findViewById(R.id.camera_btn);
-        camera_btn_btn.setOnClickListener(view -> {
+        TextView camera_btn = (TextView) popupWindow_view.findViewById(R.id.camera_btn);
+        camera_btn.setOnClickListener(view -> {
             popupWindow.dismiss();
             popupWindow = null;
             showLoading();
