@@ -199,7 +199,7 @@ public class WithdrawalsActivity extends BaseActivity {
         map.put("op","get_money");
         map.put("mypassword2",mTxPsd2.getText().toString());
         map.put("money_type",mTxState.getText().toString());
-        map.put("money",mTxMoney.getText().toString().toString().replace(" ",""));
+        map.put("money",mTxMoney.getText().toString().replace(" ",""));
         map.put("money_msg",mTxDex.getText().toString());
         return map;
     }
