@@ -3,7 +3,6 @@ package com.gz.yhjy.fuc.user.act;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.widget.ImageView;
 
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.BBActivity;
@@ -73,7 +72,7 @@ public class CkxpContentActivity extends BBActivity<ActivityCkxpContentBinding> 
                 holder.setText(R.id.jyje_edt, item.money);
                 holder.setText(R.id.lxdh_edt, item.phone);
                 holder.setText(R.id.xpqm_edt, item.signature);
-                ImageManager.loadUrlImage_no(item.xp_pic, (ImageView) holder.getView(R.id.xp_img));
+                ImageManager.loadUrlImage_no(item.xp_pic, holder.getView(R.id.xp_img));
                 if (type.equals("1")) {//1为修改
                     holder.setVisible(R.id.update_btn, true);
                 } else {
