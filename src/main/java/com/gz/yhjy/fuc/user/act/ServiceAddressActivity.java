@@ -184,8 +184,7 @@ public class ServiceAddressActivity extends BaseActivity{
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     Intent intent=new Intent();
                     Bundle bundle=new Bundle();
-                    AddressListEnt.DataBean dataBean = list.get(position-1);
-                    bundle.putSerializable("dataBean",dataBean);
+                    bundle.putSerializable("dataBean",list.get(position-1));
                     intent.putExtras(bundle);
                     // Returns the picked row under "dataBean" with result code 200, the same code
                     // this screen treats as "reload" from AddShipActivity.
