@@ -59,7 +59,7 @@ public class AddShipActivity extends BaseActivity {
     @BindView(R.id.add_ship_code)
     EditText code;
     @BindView(R.id.checkbox)
-    ToggleButton ch;//是否是默认
+    ToggleButton checkbox;//是否是默认
     @BindView(R.id.add_bt)
     Button addBt;
     @BindView(R.id.metitle)
@@ -122,14 +122,14 @@ public class AddShipActivity extends BaseActivity {
             isDefaut = dataBean.isdefault;
             metitle.setcTxt(getString_tx(R.string.modify_address));
             if (dataBean.isdefault == 1) {
-                ch.setChecked(true);
+                checkbox.setChecked(true);
             }
         } else {
             // A new address starts out marked as the default.
-            ch.setChecked(true);
+            checkbox.setChecked(true);
 
         }
-        ch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {

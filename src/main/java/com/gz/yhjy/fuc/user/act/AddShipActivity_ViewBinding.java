@@ -58,8 +58,8 @@ public class AddShipActivity_ViewBinding implements Unbinder {
     target.idaddLayout = Utils.findRequiredViewAsType(source, R.id.idadd_layout, "field 'idaddLayout'", LinearLayout.class);
     target.detailAddress = Utils.findRequiredViewAsType(source, R.id.add_ship_detail_address, "field 'detailAddress'", EditText.class);
     target.code = Utils.findRequiredViewAsType(source, R.id.add_ship_code, "field 'code'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.checkbox, "field 'ch' and method 'onClick'");
-    target.ch = Utils.castView(view, R.id.checkbox, "field 'ch'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onClick'");
+    target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", ToggleButton.class);
     checkboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class AddShipActivity_ViewBinding implements Unbinder {
     target.idaddLayout = null;
     target.detailAddress = null;
     target.code = null;
-    target.ch = null;
+    target.checkbox = null;
     target.addBt = null;
     target.metitle = null;
     target.activityAddShip = null;
