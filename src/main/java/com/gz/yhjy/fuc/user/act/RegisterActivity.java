@@ -119,11 +119,11 @@ public class RegisterActivity extends BaseActivity {
     private void sendCode() {
         postData(getCodeParams()).execute(new JsonCallback<Result<SendCode.DataBean>>() {
             @Override
-            public void onSuccess(Result<SendCode.DataBean> codeEntityOkGoResponse, Call call, Response response) {
+            public void onSuccess(Result<SendCode.DataBean> sendCodeResult, Call call, Response response) {
                 dismissProgressDialog();
                 // Only body code 200 starts the countdown: 60000 ms in 1000 ms steps, so 60 ticks
                 // shown on mCodeTxt.
-                if (codeEntityOkGoResponse.code == 200) {
+                if (sendCodeResult.code == 200) {
                     countUtil = new TimeCountUtil(RegisterActivity.this, 60000, 1000, mCodeTxt);
                     countUtil.start();
                 } else {
@@ -195,8 +195,7 @@ public class RegisterActivity extends BaseActivity {
 
     public int generateCode() {
         // nextInt(9000) yields 0..8999, so the result is always four digits, 1000..9999.
-        int num = new SecureRandom().nextInt(9000) + 1000;
-        return num;
+        return new SecureRandom().nextInt(9000) + 1000;
     }
 
 

@@ -289,15 +289,15 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
      * 描   述：消费类型
      */
     private void Consumption_Type() {
-        List<String> camerastr = new ArrayList<>();
-        camerastr.add(getString_tx(R.string.delicious_food));
-        camerastr.add(getString_tx(R.string.hotel));
-        camerastr.add(getString_tx(R.string.recreation_entertainment));
-        camerastr.add(getString_tx(R.string.tourism));
-        camerastr.add(getString_tx(R.string.life_service));
-        camerastr.add(getString_tx(R.string.beauty));
-        camerastr.add(getString_tx(R.string.other));
-        SinglePicker picker = new SinglePicker<>(this, camerastr);
+        List<String> consumeTypes = new ArrayList<>();
+        consumeTypes.add(getString_tx(R.string.delicious_food));
+        consumeTypes.add(getString_tx(R.string.hotel));
+        consumeTypes.add(getString_tx(R.string.recreation_entertainment));
+        consumeTypes.add(getString_tx(R.string.tourism));
+        consumeTypes.add(getString_tx(R.string.life_service));
+        consumeTypes.add(getString_tx(R.string.beauty));
+        consumeTypes.add(getString_tx(R.string.other));
+        SinglePicker picker = new SinglePicker<>(this, consumeTypes);
         picker.setCanLoop(true);//不禁用循环
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -324,10 +324,10 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
 
             @Override
-            public void onItemPicked(int ss, String s) {
+            public void onItemPicked(int index, String item) {
                 // The displayed label itself is sent as consume_type, so the value depends on the
                 // current language strings.
-                mBinding.xflxTv.setText(s);
+                mBinding.xflxTv.setText(item);
             }
         });
         picker.show();
@@ -372,10 +372,10 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
     private void showPhoneDialog() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         final Date curDate = new Date(System.currentTimeMillis());
-        String avatar = formatter.format(curDate);
-        final String[] paytitle ={getString_tx(R.string.click_to_take_photos),
+        String fileName = formatter.format(curDate);
+        final String[] photoSources ={getString_tx(R.string.click_to_take_photos),
                 getString_tx(R.string.album_acquisition)};
-        ActionSheetDialog dialog = new ActionSheetDialog(UploadSmallTicketActivity.this, paytitle, null);
+        ActionSheetDialog dialog = new ActionSheetDialog(UploadSmallTicketActivity.this, photoSources, null);
         dialog.title(getString_tx(R.string.please_select_photos))
                 .titleTextSize_SP(18.5f)
                 .show();
@@ -383,14 +383,14 @@ public class UploadSmallTicketActivity extends BBActivity<ActivityUploadSmallTic
             // The name is the 14-digit "yyyyMMddHHmmss" time taken when the dialog opened. Every
             // dialog gets its own file under yhjyupload, but repeated choices within one dialog
             // reuse the same file.
-            File file = new File(Environment.getExternalStorageDirectory(),"/yhjyupload/" +avatar + ".jpg");
+            File file = new File(Environment.getExternalStorageDirectory(),"/yhjyupload/" +fileName + ".jpg");
             if (!file.getParentFile().exists()) {
                file.getParentFile().mkdirs();
             }
             Uri imageUri = Uri.fromFile(file);
             // The camera is chosen when the tapped label contains the "photograph" text. Every
             // other choice goes to the album, limited to one image.
-            if(paytitle[pos].contains(getString_tx(R.string.photograph))){
+            if(photoSources[pos].contains(getString_tx(R.string.photograph))){
                 CompressConfig config=new CompressConfig.Builder().create();
                 getTakePhoto().onEnableCompress(config,true);
                 getTakePhoto().onPickFromCapture(imageUri);
