@@ -48,7 +48,7 @@ public class ShareDialog extends Dialog {
     public String share_open_path;
     private CommonAdapter<ShareEntity> commonAdapter;
     private UMShareAPI mShareAPI = null;
-    private Bundle intent;
+    private Bundle extras;
     SHARE_MEDIA platform = null;
     public String share_img_path = "";
     public String share_dex = "";
@@ -58,7 +58,7 @@ public class ShareDialog extends Dialog {
         super(context, R.style.Dialog);
         // context must be an Activity. Any other Context makes this cast throw ClassCastException.
         mActivity = (Activity) context;
-        intent = extras;
+        this.extras = extras;
         View contentView = mActivity.getLayoutInflater().inflate(R.layout.activity_share_dialog, null);
         setContentView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         //获得dialog的window窗口
@@ -82,7 +82,7 @@ public class ShareDialog extends Dialog {
     private void initView() {
         // extras must be non-null and carry share_img_path. initShare calls equals on the result,
         // so a null here throws.
-        share_img_path = intent.getString("share_img_path");
+        share_img_path = extras.getString("share_img_path");
         share_dex = Defaultcontent.text;
         share_open_path = Defaultcontent.url;
         initShare();
