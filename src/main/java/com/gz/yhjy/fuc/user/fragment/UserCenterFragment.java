@@ -58,7 +58,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
     // views, set by UserCenterFragment_ViewBinding
     MeTitle metitle;
     ImageView avatar;
-    TextView zfb_name_edt;
+    TextView birthdayTv;
     EditText nicknameEt;
     EditText plateNumberEt;
     ToggleButton checkbox;
@@ -141,7 +141,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
                 .placeholder(R.mipmap.user).error(R.mipmap.user).into(avatar);
         mMemberNameTv.setText(data.mobile);
         nicknameEt.setText(data.realname);
-        zfb_name_edt.setText(data.birthday);
+        birthdayTv.setText(data.birthday);
         cardidNumberEt.setText(data.sfz);
         hobbyEt.setText(data.hobby);
         mBankInfo.setText(data.bank);
@@ -155,14 +155,14 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
         }
     }
 
-    /** avatar, zfb_name_edt(生日) 与 up_psd_layout 的点击, 由 UserCenterFragment_ViewBinding 绑定 */
+    /** avatar, birthdayTv(生日) 与 up_psd_layout 的点击, 由 UserCenterFragment_ViewBinding 绑定 */
     public void onClick(View view) {
         if (view == avatar) {
             getTakePhoto().onPickMultiple(1);
-        } else if (view == zfb_name_edt) {
+        } else if (view == birthdayTv) {
             if (checkbox.isChecked()) {
                 Calendar c = Calendar.getInstance();
-                new DatePickerDialog(mContext, (picker, y, m, d) -> zfb_name_edt.setText(String.format("%04d-%02d-%02d", y, m + 1, d)),
+                new DatePickerDialog(mContext, (picker, y, m, d) -> birthdayTv.setText(String.format("%04d-%02d-%02d", y, m + 1, d)),
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
             }
         } else if (view == upPsdLayout) {
@@ -201,7 +201,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
         map.put("op", "update");
         map.put("realname", nicknameEt.getText().toString());
         map.put("gender", radioMale.isChecked() ? "1" : radioFemale.isChecked() ? "2" : "0");
-        map.put("birthday", zfb_name_edt.getText().toString());
+        map.put("birthday", birthdayTv.getText().toString());
         map.put("sfz", cardidNumberEt.getText().toString());
         map.put("hobby", hobbyEt.getText().toString());
         map.put("bank", mBankInfo.getText().toString());

@@ -21,14 +21,14 @@ import com.gz.yhjy.common.widget.MeTitle;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Binds UserCenterFragment's views by id. avatar, zfb_name_edt and upPsdLayout also send their
+ * Binds UserCenterFragment's views by id. avatar, birthdayTv and upPsdLayout also send their
  * clicks to target.onClick.
  */
 public class UserCenterFragment_ViewBinding implements Unbinder {
   private UserCenterFragment target;
 
   private View avatarView;
-  private View zfb_name_edtView;
+  private View birthdayTvView;
   private View upPsdLayoutView;
 
   @UiThread
@@ -50,9 +50,9 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.zfb_name_edt, "field 'zfb_name_edt' and method 'onClick'");
-    target.zfb_name_edt = Utils.castView(view, R.id.zfb_name_edt, "field 'zfb_name_edt'", TextView.class);
-    zfb_name_edtView = view;
+    view = Utils.findRequiredView(source, R.id.zfb_name_edt, "field 'birthdayTv' and method 'onClick'");
+    target.birthdayTv = Utils.castView(view, R.id.zfb_name_edt, "field 'birthdayTv'", TextView.class);
+    birthdayTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
 
     target.metitle = null;
     target.avatar = null;
-    target.zfb_name_edt = null;
+    target.birthdayTv = null;
     target.nicknameEt = null;
     target.plateNumberEt = null;
     target.checkbox = null;
@@ -116,8 +116,8 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     // could otherwise keep it reachable.
     avatarView.setOnClickListener(null);
     avatarView = null;
-    zfb_name_edtView.setOnClickListener(null);
-    zfb_name_edtView = null;
+    birthdayTvView.setOnClickListener(null);
+    birthdayTvView = null;
     upPsdLayoutView.setOnClickListener(null);
     upPsdLayoutView = null;
   }
