@@ -178,7 +178,7 @@ public class CodeTransferFragment extends BaseFragment {
         map.put("op", "ym_zz");
         map.put("mypassword2", mTxPsd2.getText().toString());
         // Spaces are removed from the amount only. Password and account go out exactly as typed.
-        map.put("xfm_num", mTxMoney.getText().toString().toString().replace(" ", ""));
+        map.put("xfm_num", mTxMoney.getText().toString().replace(" ", ""));
         map.put("to_member_phone", mZhanghaoTv.getText().toString());
 
         return map;

@@ -140,7 +140,7 @@ public class CommissionToAprilFragment extends BaseFragment {
         map.put("op", "yj_zz");
         map.put("mypassword2", mTxPsd2.getText().toString());
         // Spaces are stripped from the amount. The password is sent exactly as typed.
-        map.put("xfm", mTxMoney.getText().toString().toString().replace(" ", ""));
+        map.put("xfm", mTxMoney.getText().toString().replace(" ", ""));
         return map;
     }
 }
