@@ -186,8 +186,7 @@ public class AccountBalanceFragment extends BaseFragment {
                         }
                     }else if(mode == Constants.RequestMode.LOAD_MORE){
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<AccountBalanceEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // An empty next page marks the end. Page returns to the last page that
                             // had data, and load-more stays off until the next refresh.

@@ -164,8 +164,7 @@ public class CommissionTxFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<CommissionTxEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // An empty page marks the end. Page goes back to the last page that
                             // had data, and load-more stays off until the next pull-to-refresh.

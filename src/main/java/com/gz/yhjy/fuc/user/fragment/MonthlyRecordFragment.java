@@ -135,8 +135,7 @@ public class MonthlyRecordFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<MonthlyRecordEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // The empty page is undone and load more is disabled until the next
                             // refresh.

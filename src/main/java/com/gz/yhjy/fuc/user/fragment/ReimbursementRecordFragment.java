@@ -355,8 +355,7 @@ public class ReimbursementRecordFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<XpbxListEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // An empty page puts Page back on the last page that had data and
                             // stops further load-more. Example: with data on pages 1 to 3, asking
