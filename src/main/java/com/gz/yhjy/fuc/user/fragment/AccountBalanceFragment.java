@@ -69,8 +69,7 @@ public class AccountBalanceFragment extends BaseFragment {
     UserInfoEntity.DataBean mBean;
 
     public static AccountBalanceFragment newInstance() {
-        AccountBalanceFragment fragment = new AccountBalanceFragment();
-        return fragment;
+        return new AccountBalanceFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class AfterSalesServiceFragment extends BaseFragment {
     List<AfterSalesServiceEntiyt> entiyList = new ArrayList<>();
 
     public static AfterSalesServiceFragment newInstance() {
-        AfterSalesServiceFragment fragment = new AfterSalesServiceFragment();
-        return fragment;
+        return new AfterSalesServiceFragment();
     }
 
     /**

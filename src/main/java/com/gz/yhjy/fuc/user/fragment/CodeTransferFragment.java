@@ -55,8 +55,7 @@ public class CodeTransferFragment extends BaseFragment {
     String gold = "0";
 
     public static CodeTransferFragment newInstance() {
-        CodeTransferFragment fragment = new CodeTransferFragment();
-        return fragment;
+        return new CodeTransferFragment();
 
     }
 

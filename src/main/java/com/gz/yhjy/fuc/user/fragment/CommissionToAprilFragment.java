@@ -46,8 +46,7 @@ public class CommissionToAprilFragment extends BaseFragment {
     String gold = "0";
 
     public static CommissionToAprilFragment newInstance() {
-        CommissionToAprilFragment fragment = new CommissionToAprilFragment();
-        return fragment;
+        return new CommissionToAprilFragment();
 
     }
 

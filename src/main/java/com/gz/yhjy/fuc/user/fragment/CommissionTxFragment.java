@@ -57,8 +57,7 @@ public class CommissionTxFragment extends BaseFragment {
 
 
     public static CommissionTxFragment newInstance() {
-        CommissionTxFragment fragment = new CommissionTxFragment();
-        return fragment;
+        return new CommissionTxFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FeedbackFragment extends BaseFragment {
     Button postBtn;
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment fragment = new FeedbackFragment();
-        return fragment;
+        return new FeedbackFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FinaManagementFragment extends BaseFragment {
     List<SetintEntity> list = new ArrayList<>();
 
     public static FinaManagementFragment newInstance() {
-        FinaManagementFragment fragment = new FinaManagementFragment();
-        return fragment;
+        return new FinaManagementFragment();
     }
 
     @Override

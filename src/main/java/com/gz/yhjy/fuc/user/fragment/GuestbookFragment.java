@@ -47,8 +47,7 @@ public class GuestbookFragment extends BaseFragment {
     List<GuestbookEntity.DataBean> dataBeanList = new ArrayList<>();
 
     public static GuestbookFragment newInstance() {
-        GuestbookFragment fragment = new GuestbookFragment();
-        return fragment;
+        return new GuestbookFragment();
     }
     @Override
     protected int getContentLayout() {

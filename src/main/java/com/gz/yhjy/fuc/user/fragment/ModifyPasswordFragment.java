@@ -45,8 +45,7 @@ public class ModifyPasswordFragment extends BaseFragment {
     EditText mAgainSecondPsdEdt;
 
     public static ModifyPasswordFragment newInstance() {
-        ModifyPasswordFragment fragment = new ModifyPasswordFragment();
-        return fragment;
+        return new ModifyPasswordFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class MonthlyRecordFragment extends BaseFragment {
     List<MonthlyRecordEntity.DataBean> listdata = new ArrayList<>();
 
     public static MonthlyRecordFragment newInstance() {
-        MonthlyRecordFragment fragment = new MonthlyRecordFragment();
-        return fragment;
+        return new MonthlyRecordFragment();
     }
 
     @Override

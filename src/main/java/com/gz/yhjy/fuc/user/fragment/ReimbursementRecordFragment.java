@@ -72,8 +72,7 @@ public class ReimbursementRecordFragment extends BaseFragment {
     List<XpbxListEntity.DataBean> listdata = new ArrayList<>();
 
     public static ReimbursementRecordFragment newInstance() {
-        ReimbursementRecordFragment fragment = new ReimbursementRecordFragment();
-        return fragment;
+        return new ReimbursementRecordFragment();
     }
 
     @Override

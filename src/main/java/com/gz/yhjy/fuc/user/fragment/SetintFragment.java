@@ -47,8 +47,7 @@ public class SetintFragment extends BaseFragment {
     List<SetintEntity> list = new ArrayList<>();
 
     public static SetintFragment newInstance() {
-        SetintFragment fragment = new SetintFragment();
-        return fragment;
+        return new SetintFragment();
     }
 
     @Override
