@@ -66,7 +66,7 @@ public class FinanceJobsTest extends AppTest {
                 + "&dateTime=d&money=50&phone=1&signature=z&Upload_img=AQID").get("code").getAsInt());
     }
 
-    // 1. the finance menu
+    // the finance menu
     @Test
     public void financeMenuFromTheMeTabOpensItsSevenScreens() throws Exception {
         signIn();
@@ -88,7 +88,7 @@ public class FinanceJobsTest extends AppTest {
         }
     }
 
-    // 2. balance details
+    // balance details
     @Test
     public void balanceDetailsPageRefreshAndOpenABill() throws Exception {
         signIn();
@@ -128,7 +128,7 @@ public class FinanceJobsTest extends AppTest {
         list(a, 1);
     }
 
-    // 3. withdraw from the balance screen
+    // withdraw from the balance screen
     @Test
     public void withdrawFromTheBalanceScreenNeedsTheBankCard() throws Exception {
         signIn();
@@ -150,7 +150,7 @@ public class FinanceJobsTest extends AppTest {
         assertNull(nextStarted(b));
     }
 
-    // 4. transfer monthly codes
+    // transfer monthly codes
     static void transfer(Activity a, String n, String to, String pw2) {
         set(a, R.id.tx_money, n);
         set(a, R.id.zhanghao_tv, to);
@@ -202,7 +202,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(20, me().xfm, 0);
     }
 
-    // 5. monthly-code records
+    // monthly-code records
     @Test
     public void monthlyCodeRecordsArePaged() throws Exception {
         signIn();
@@ -221,7 +221,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("转出", text(row(rv, 6), R.id.desc));
     }
 
-    // 6. commission to monthly codes (8. withdrawals send the same two fields)
+    // commission to monthly codes (withdrawals send the same two fields)
     static void withdraw(Activity a, String money, String pw2) {
         set(a, R.id.tx_money, money);
         set(a, R.id.tx_psd2, pw2);
@@ -251,7 +251,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(120, me().xfm, 0);
     }
 
-    // 7. withdrawal records
+    // withdrawal records
     @Test
     public void withdrawalRecordsShowTheirStates() throws Exception {
         signIn();
@@ -272,7 +272,7 @@ public class FinanceJobsTest extends AppTest {
         assertTrue(text(d, R.id.admin_desc).endsWith("账号有误"));
     }
 
-    // 8. withdraw commission
+    // withdraw commission
     @Test
     public void withdrawCommissionToTheBankCard() throws Exception {
         List<Integer> events = events();
@@ -321,7 +321,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(b.getString(R.string.improve_the_information), lastToast());
     }
 
-    // 9. reimbursement
+    // reimbursement
     @Test
     public void reimbursementCreateListAndFinish() throws Exception {
         signIn();
@@ -360,7 +360,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("-1", me().rec("xpbx").get(0).get("state"));
     }
 
-    // 10. upload a receipt
+    // upload a receipt
     @Test
     public void uploadAReceiptWithAPhoto() throws Exception {
         signIn();
@@ -409,7 +409,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals("88.50", me().rec("xpbx").get(0).get("apply_price"));
     }
 
-    // 10/11. receipt contents and editing one
+    // receipt contents and editing one
     @Test
     public void receiptContentsAndEditingOne() throws Exception {
         signIn();
@@ -444,7 +444,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(2, me().rec("xp").size());
     }
 
-    // 12. the member chart
+    // the member chart
     static AddUserDialogActivity register(Intent reg, String acc, String pw2Again) {
         AddUserDialogActivity add = start(AddUserDialogActivity.class, reg);
         set(add, R.id.edt_user, acc);
