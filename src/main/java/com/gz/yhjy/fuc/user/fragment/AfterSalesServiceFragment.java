@@ -84,15 +84,15 @@ public class AfterSalesServiceFragment extends BaseFragment {
         hashMap.put("act", "article");
         postData("https://vip.app.example/api.php", hashMap).execute(new JsonCallback<Result<NewsZcEntity.DataBean>>() {
             @Override
-            public void onSuccess(Result<NewsZcEntity.DataBean> listResult, Call call, Response response) {
+            public void onSuccess(Result<NewsZcEntity.DataBean> result, Call call, Response response) {
                 refreshLayout.finishRefreshing();
                 closeView();
-                if (listResult.code == 200) {
+                if (result.code == 200) {
                     // The zcjd field of the response is loaded as the WebView URL. Every
                     // successful refresh calls initWebView again and reapplies all settings.
-                    initWebView(listResult.data.zcjd);
+                    initWebView(result.data.zcjd);
                 } else {
-                    showEmptyView(listResult.message);
+                    showEmptyView(result.message);
                 }
             }
 

@@ -111,15 +111,15 @@ public class GuestbookFragment extends BaseFragment {
         postData("https://api.example/api.php", map)
                 .execute(new JsonCallback<Result<List<GuestbookEntity.DataBean>>>() {
                     @Override
-                    public void onSuccess(Result<List<GuestbookEntity.DataBean>> stringResult, Call call, Response response) {
+                    public void onSuccess(Result<List<GuestbookEntity.DataBean>> listResult, Call call, Response response) {
                         refreshLayout.finishRefreshing();
                         closeView();
-                        if (stringResult.code == 200) {
+                        if (listResult.code == 200) {
                             // An empty or null list leaves the previous rows in place and only
                             // shows the empty view over them.
-                            if (stringResult.data!=null&&stringResult.data.size()>0){
+                            if (listResult.data!=null&&listResult.data.size()>0){
                                 dataBeanList.clear();
-                                dataBeanList.addAll(stringResult.data);
+                                dataBeanList.addAll(listResult.data);
                                 adapter.notifyDataSetChanged();
                             }else {
                                 showEmptyView("暂无数据显示");
@@ -127,7 +127,7 @@ public class GuestbookFragment extends BaseFragment {
                         }else {
                             // Any code other than 200 shows the server's message in the empty
                             // view.
-                            showEmptyView(stringResult.message);
+                            showEmptyView(listResult.message);
                         }
                     }
 
