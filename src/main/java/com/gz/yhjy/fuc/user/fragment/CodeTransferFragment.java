@@ -55,8 +55,7 @@ public class CodeTransferFragment extends BaseFragment {
     String gold = "0";
 
     public static CodeTransferFragment newInstance() {
-        CodeTransferFragment fragment = new CodeTransferFragment();
-        return fragment;
+        return new CodeTransferFragment();
 
     }
 
@@ -178,7 +177,7 @@ public class CodeTransferFragment extends BaseFragment {
         map.put("op", "ym_zz");
         map.put("mypassword2", mTxPsd2.getText().toString());
         // Spaces are removed from the amount only. Password and account go out exactly as typed.
-        map.put("xfm_num", mTxMoney.getText().toString().toString().replace(" ", ""));
+        map.put("xfm_num", mTxMoney.getText().toString().replace(" ", ""));
         map.put("to_member_phone", mZhanghaoTv.getText().toString());
 
         return map;

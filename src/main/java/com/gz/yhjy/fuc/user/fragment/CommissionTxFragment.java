@@ -57,8 +57,7 @@ public class CommissionTxFragment extends BaseFragment {
 
 
     public static CommissionTxFragment newInstance() {
-        CommissionTxFragment fragment = new CommissionTxFragment();
-        return fragment;
+        return new CommissionTxFragment();
     }
 
     @Override
@@ -164,8 +163,7 @@ public class CommissionTxFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<CommissionTxEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // An empty page marks the end. Page goes back to the last page that
                             // had data, and load-more stays off until the next pull-to-refresh.

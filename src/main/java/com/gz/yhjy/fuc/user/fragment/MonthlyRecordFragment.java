@@ -52,8 +52,7 @@ public class MonthlyRecordFragment extends BaseFragment {
     List<MonthlyRecordEntity.DataBean> listdata = new ArrayList<>();
 
     public static MonthlyRecordFragment newInstance() {
-        MonthlyRecordFragment fragment = new MonthlyRecordFragment();
-        return fragment;
+        return new MonthlyRecordFragment();
     }
 
     @Override
@@ -135,8 +134,7 @@ public class MonthlyRecordFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<MonthlyRecordEntity.DataBean> list = listResult.data;
-                            listdata.addAll(list);
+                            listdata.addAll(listResult.data);
                         } else {
                             // The empty page is undone and load more is disabled until the next
                             // refresh.
