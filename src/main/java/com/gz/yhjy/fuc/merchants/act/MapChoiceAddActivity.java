@@ -71,8 +71,8 @@ public class MapChoiceAddActivity extends BaseActivity {
     private BDLocationListener mListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            //167: 服务端定位失败
-            if (bdLocation == null || bdLocation.getLocType() == 167) {
+            //服务端定位失败
+            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                 dismissProgressDialog();
                 toast("定位失败");
                 Log.e("MapChoiceAddActivity", "定位失败,请点击重新定位");
