@@ -270,12 +270,12 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * mBeanList.
      */
     private void showShopDialog() {
-        View viewSex = getLayoutInflater().inflate(R.layout.shoptypeinfo, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.shoptypeinfo, null);
         shopDialog = new Dialog(this, R.style.Dialog);
-        shopDialog.setContentView(viewSex);
+        shopDialog.setContentView(dialogView);
         shopDialog.setCanceledOnTouchOutside(true);
         shopDialog.setCancelable(true);
-        RecyclerView function_list = (RecyclerView) viewSex.findViewById(R.id.function_list);
+        RecyclerView function_list = (RecyclerView) dialogView.findViewById(R.id.function_list);
         function_list.setLayoutManager(new LinearLayoutManager(this));
         function_list.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -371,19 +371,19 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * outside taps; only the cancel button or a successful sendCode closes it.
      */
     private void showDialogDbinfo(DbrInfo.DataBean data) {
-        View viewSex = getLayoutInflater().inflate(R.layout.dbrinfo, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dbrinfo, null);
         dialog = new Dialog(this, R.style.Dialog);
-        dialog.setContentView(viewSex);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        Button cancel_btn = (Button) viewSex.findViewById(R.id.cancel_btn);
-        ImageView call_img = (ImageView) viewSex.findViewById(R.id.call_img);
-        Button add_btn = (Button) viewSex.findViewById(R.id.add_btn);
-        TextView name = (TextView) viewSex.findViewById(R.id.name);//姓名
-        TextView phone = (TextView) viewSex.findViewById(R.id.phone);//手机号
-        TextView goods_number = (TextView) viewSex.findViewById(R.id.goods_number);//可上传产品个数
-        TextView sta_num = (TextView) viewSex.findViewById(R.id.sta_num);//担保的店铺等级
+        Button cancel_btn = (Button) dialogView.findViewById(R.id.cancel_btn);
+        ImageView call_img = (ImageView) dialogView.findViewById(R.id.call_img);
+        Button add_btn = (Button) dialogView.findViewById(R.id.add_btn);
+        TextView name = (TextView) dialogView.findViewById(R.id.name);//姓名
+        TextView phone = (TextView) dialogView.findViewById(R.id.phone);//手机号
+        TextView goods_number = (TextView) dialogView.findViewById(R.id.goods_number);//可上传产品个数
+        TextView sta_num = (TextView) dialogView.findViewById(R.id.sta_num);//担保的店铺等级
         cancel_btn.setOnClickListener(view -> dialog.dismiss());
         // ACTION_DIAL only opens the dialer with the number filled in. Any failure to start it
         // ends in a toast instead of a crash.
