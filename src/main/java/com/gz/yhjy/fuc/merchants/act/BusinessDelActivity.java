@@ -66,7 +66,7 @@ public class BusinessDelActivity extends BBActivity<ActivityBusinessDelBinding> 
         mBinding.functionList.setAdapter(adapter = new CommonAdapter<BusinessDelEntity.DataBean.GoodsBean>(this, R.layout.item_main_shop_recomment, goodsList) {
             @Override
             protected void convert(ViewHolder holder, BusinessDelEntity.DataBean.GoodsBean goods, int position) {
-                ImageManager.loadUrlImage(goods.thumb, (ImageView) holder.getView(R.id.goods_img));
+                ImageManager.loadUrlImage(goods.thumb, holder.getView(R.id.goods_img));
                 holder.setText(R.id.name_rs, goods.title);
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(goods.marketprice));
                 TextView original = holder.getView(R.id.original_price);

@@ -275,7 +275,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         shopDialog.setContentView(dialogView);
         shopDialog.setCanceledOnTouchOutside(true);
         shopDialog.setCancelable(true);
-        RecyclerView function_list = (RecyclerView) dialogView.findViewById(R.id.function_list);
+        RecyclerView function_list = dialogView.findViewById(R.id.function_list);
         function_list.setLayoutManager(new LinearLayoutManager(this));
         function_list.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -377,13 +377,13 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        Button cancel_btn = (Button) dialogView.findViewById(R.id.cancel_btn);
-        ImageView call_img = (ImageView) dialogView.findViewById(R.id.call_img);
-        Button add_btn = (Button) dialogView.findViewById(R.id.add_btn);
-        TextView name = (TextView) dialogView.findViewById(R.id.name);//姓名
-        TextView phone = (TextView) dialogView.findViewById(R.id.phone);//手机号
-        TextView goods_number = (TextView) dialogView.findViewById(R.id.goods_number);//可上传产品个数
-        TextView sta_num = (TextView) dialogView.findViewById(R.id.sta_num);//担保的店铺等级
+        Button cancel_btn = dialogView.findViewById(R.id.cancel_btn);
+        ImageView call_img = dialogView.findViewById(R.id.call_img);
+        Button add_btn = dialogView.findViewById(R.id.add_btn);
+        TextView name = dialogView.findViewById(R.id.name);//姓名
+        TextView phone = dialogView.findViewById(R.id.phone);//手机号
+        TextView goods_number = dialogView.findViewById(R.id.goods_number);//可上传产品个数
+        TextView sta_num = dialogView.findViewById(R.id.sta_num);//担保的店铺等级
         cancel_btn.setOnClickListener(view -> dialog.dismiss());
         // ACTION_DIAL only opens the dialer with the number filled in. Any failure to start it
         // ends in a toast instead of a crash.
