@@ -133,8 +133,8 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         mDbrRadiobutton.setChecked(true);
         mDbRadiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.dbr_radiobutton:
                         mGuaranteeTv.setText(getString_tx(R.string.guarantee));
                         dbr_tv.setHint(getString_tx(R.string.enter_name_guarantor));
@@ -287,10 +287,10 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // refilled, never reassigned, or the adapter stops seeing updates.
         mAdapter = new CommonAdapter<ShoptypeEntity.DataBean>(MerchantsSettledActivity.this, R.layout.item_shop_type, mBeanList) {
             @Override
-            protected void convert(ViewHolder holder, ShoptypeEntity.DataBean response, int position) {
-                holder.setText(R.id.dbr_store_level, getString_tx(R.string.shops_grade) + "：" + response.dbr_store_level);
-                holder.setText(R.id.dbr_goods_num, getString_tx(R.string.number_products_uploaded) + response.dbr_goods_num);
-                holder.setText(R.id.bz_price, NumberUtils.formatPrice(response.bz_price));
+            protected void convert(ViewHolder holder, ShoptypeEntity.DataBean shopType, int position) {
+                holder.setText(R.id.dbr_store_level, getString_tx(R.string.shops_grade) + "：" + shopType.dbr_store_level);
+                holder.setText(R.id.dbr_goods_num, getString_tx(R.string.number_products_uploaded) + shopType.dbr_goods_num);
+                holder.setText(R.id.bz_price, NumberUtils.formatPrice(shopType.bz_price));
                 TextView dbr_store_level = holder.getView(R.id.dbr_store_level);
                 TextView dbr_goods_num = holder.getView(R.id.dbr_goods_num);
                 if (!isen_US()) {
@@ -308,7 +308,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
                     // The server gets storetype, while the field only shows the level text. The
                     // two are taken from the same bean.
                     storetype = mBeanList.get(position).storetype;
-                    dbr_tv.setText(response.dbr_store_level);
+                    dbr_tv.setText(shopType.dbr_store_level);
                     if (shopDialog != null && shopDialog.isShowing()) {
                         shopDialog.dismiss();
                     }
@@ -350,9 +350,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         hashMap.put("dbr", dbr_tv.getText().toString());
         postData(hashMap).execute(new JsonCallback<Result<DbrInfo.DataBean>>() {
             @Override
-            public void onSuccess(Result<DbrInfo.DataBean> listResult, Call call, Response response) {
+            public void onSuccess(Result<DbrInfo.DataBean> result, Call call, Response response) {
                 dismissProgressDialog();
-                showDialogDbinfo(listResult.data);
+                showDialogDbinfo(result.data);
             }
 
             @Override
@@ -439,8 +439,8 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // convert can refresh it.
         rvChildListView.setAdapter(imgadapter = new CommonAdapter<String>(this, R.layout.item_evorder_imglist, imgList) {
             @Override
-            protected void convert(ViewHolder holder, String someTh, int position) {
-                Glide.with(mContext).load(someTh).error(R.mipmap.ic_launcher).into((ImageView) holder.getView(R.id.title_right_img));
+            protected void convert(ViewHolder holder, String imagePath, int position) {
+                Glide.with(mContext).load(imagePath).error(R.mipmap.ic_launcher).into((ImageView) holder.getView(R.id.title_right_img));
                 holder.setOnClickListener(R.id.cancel_img, view -> {
                     // Removes by the position bound at convert time. notifyDataSetChanged rebinds
                     // every row, so the remaining positions are refreshed.
@@ -578,9 +578,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // same second share one file name.
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         final Date curDate = new Date(System.currentTimeMillis());
-        final String avatar = formatter.format(curDate);
-        final String[] paytitle = {"点击拍照", "相册获取"};
-        final ActionSheetDialog dialog = new ActionSheetDialog(this, paytitle, null);
+        final String timestamp = formatter.format(curDate);
+        final String[] options = {"点击拍照", "相册获取"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, options, null);
         dialog.title("请选择照片")
                 .titleTextSize_SP(18.5f)
                 .show();
@@ -589,12 +589,12 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The file is needed only for camera capture. The gallery branch does not use
                 // imageUri.
-                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + avatar + ".jpg");
+                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + timestamp + ".jpg");
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
                 Uri imageUri = Uri.fromFile(file);
-                if (paytitle[position].contains("拍照")) {
+                if (options[position].contains("拍照")) {
                     CompressConfig config = new CompressConfig.Builder().create();
                     // The second argument makes TakePhoto show its progress dialog while
                     // compressing.
