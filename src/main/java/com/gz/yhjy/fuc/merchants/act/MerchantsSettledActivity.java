@@ -141,7 +141,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
                         dbr_tv.setEnabled(true);
                         dbr_tv.setText("");
                         // Clearing the chosen shop type means that switching back to shop mode
-                        // requires picking a type again before isNull passes.
+                        // requires picking a type again before isComplete passes.
                         storetype = "";
                         mDbrCodeLayout.setVisibility(View.VISIBLE);
                         break;
@@ -398,7 +398,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             }
         });
         // A verification code is sent to the guarantor's phone. The applicant must get it from the
-        // guarantor and type it into code_tv, which isNull requires in guarantor mode.
+        // guarantor and type it into code_tv, which isComplete requires in guarantor mode.
         add_btn.setOnClickListener(view -> sendCode(data.dbr_phone));
         name.setText("姓名     " + data.dbr_name);
         phone.setText("手机号     " + data.dbr_phone);
@@ -468,9 +468,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
                 showPhoneDialog();
                 break;
             case R.id.post_data_btn:
-                // isNull returns true only when every required field is filled. On failure it has
+                // isComplete returns true only when every required field is filled. On failure it has
                 // already shown a toast.
-                if (isNull()) {
+                if (isComplete()) {
                     postDPInfo();
                 }
                 break;
@@ -501,8 +501,8 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * only in requiring guarantor name and code versus a chosen shop type. The phone check is
      * length only: 10 characters fail, while 11 or more pass without any format check.
      */
-    public boolean isNull() {
-        boolean hasNull = false;
+    public boolean isComplete() {
+        boolean complete = false;
         if (mDbrRadiobutton.isChecked()) {
             if (TextUtils.isEmpty(mNicknameEt.getText().toString())) {
                 toast("请输入店铺名称");
@@ -521,7 +521,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             } else if (imgList.size() == 0) {
                 toast("请上传营业执照");
             } else {
-                hasNull = true;
+                complete = true;
             }
         } else {
             if (TextUtils.isEmpty(mNicknameEt.getText().toString())) {
@@ -539,10 +539,10 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             } else if (imgList.size() == 0) {
                 toast("请上传营业执照");
             } else {
-                hasNull = true;
+                complete = true;
             }
         }
-        return hasNull;
+        return complete;
     }
 
     private String province;
