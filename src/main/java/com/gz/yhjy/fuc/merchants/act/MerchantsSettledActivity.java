@@ -479,7 +479,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
 
     private void postDPInfo() {
         showProgressDialog();
-        postData(mMap()).execute(new JsonCallback<Result<String>>() {
+        postData(submitParams()).execute(new JsonCallback<Result<String>>() {
             @Override
             public void onSuccess(Result<String> stringResult, Call call, Response response) {
                 dismissProgressDialog();
@@ -552,7 +552,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * province come from the map result handled in onActivityResult, and lat/lng are sent as plain
      * decimal strings.
      */
-    public HashMap<String, String> mMap() {
+    public HashMap<String, String> submitParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("a", "store");
         hashMap.put("op", "add");
