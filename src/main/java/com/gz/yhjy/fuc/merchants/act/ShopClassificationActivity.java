@@ -130,13 +130,13 @@ public class ShopClassificationActivity extends BaseActivity {
                 if (dataBean.child != null && dataBean.child.size() > 0) {
                     recyclerView.setAdapter(new CommonAdapter<ListCategoryEntity.DataBean.ChildBean>(mContext, R.layout.item_child_listcategory, dataBean.child) {
                         @Override
-                        protected void convert(ViewHolder holder, ListCategoryEntity.DataBean.ChildBean Childentity, int child_position) {
-                            holder.setText(R.id.cate_name_title, Childentity.name);
-                            ImageManager.loadUrlImage(Childentity.thumb, holder.getView(R.id.cate_img));
+                        protected void convert(ViewHolder holder, ListCategoryEntity.DataBean.ChildBean child, int child_position) {
+                            holder.setText(R.id.cate_name_title, child.name);
+                            ImageManager.loadUrlImage(child.thumb, holder.getView(R.id.cate_img));
                             RxView.clicks(holder.getConvertView())
                                     .throttleFirst(2, TimeUnit.SECONDS)
                                     .subscribe(click -> {
-                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, Childentity.id, Constants.RequestMode.CHILD, mid);
+                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, mid);
                                     });
                             if ((dataBean.child.size() - 1) == child_position) {
                                 holder.setVisible(R.id.view_d, false);
