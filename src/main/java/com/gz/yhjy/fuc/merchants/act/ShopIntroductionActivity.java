@@ -61,11 +61,11 @@ public class ShopIntroductionActivity extends BaseActivity {
 
         webv.getSettings().setUseWideViewPort(true);//wide viewport를 설정
         webv.getSettings().setLoadWithOverviewMode(true); // 화면 사이즈 맞추기 허용
-        final WebSettings localWebSettings = webv.getSettings();
-        localWebSettings.setDefaultFontSize(38);
+        final WebSettings settings = webv.getSettings();
+        settings.setDefaultFontSize(38);
         webv.canGoBack();
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setPluginState(WebSettings.PluginState.ON);
+        settings.setJavaScriptEnabled(true);
+        settings.setPluginState(WebSettings.PluginState.ON);
 
         webv.setWebChromeClient(new WebsChromeClient());
         String style = "<style>img{width:100%;}</style>";
