@@ -36,12 +36,12 @@ public class LocationService {
         return getCofig(0);
     }
 
-    /** type 为连续定位的间隔秒数, 0 为单次定位 */
-    public static LocationClientOption getCofig(int type) {
+    /** intervalSeconds 为连续定位的间隔秒数, 0 为单次定位 */
+    public static LocationClientOption getCofig(int intervalSeconds) {
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
-        option.setScanSpan(type * 1000);
+        option.setScanSpan(intervalSeconds * 1000);
         return option;
     }
 
