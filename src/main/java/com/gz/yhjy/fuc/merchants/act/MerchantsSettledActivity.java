@@ -133,15 +133,15 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         mDbrRadiobutton.setChecked(true);
         mDbRadiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.dbr_radiobutton:
                         mGuaranteeTv.setText(getString_tx(R.string.guarantee));
                         dbr_tv.setHint(getString_tx(R.string.enter_name_guarantor));
                         dbr_tv.setEnabled(true);
                         dbr_tv.setText("");
                         // Clearing the chosen shop type means that switching back to shop mode
-                        // requires picking a type again before isNull passes.
+                        // requires picking a type again before isComplete passes.
                         storetype = "";
                         mDbrCodeLayout.setVisibility(View.VISIBLE);
                         break;
@@ -270,12 +270,12 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * mBeanList.
      */
     private void showShopDialog() {
-        View viewSex = getLayoutInflater().inflate(R.layout.shoptypeinfo, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.shoptypeinfo, null);
         shopDialog = new Dialog(this, R.style.Dialog);
-        shopDialog.setContentView(viewSex);
+        shopDialog.setContentView(dialogView);
         shopDialog.setCanceledOnTouchOutside(true);
         shopDialog.setCancelable(true);
-        RecyclerView function_list = (RecyclerView) viewSex.findViewById(R.id.function_list);
+        RecyclerView function_list = dialogView.findViewById(R.id.function_list);
         function_list.setLayoutManager(new LinearLayoutManager(this));
         function_list.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -287,10 +287,10 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // refilled, never reassigned, or the adapter stops seeing updates.
         mAdapter = new CommonAdapter<ShoptypeEntity.DataBean>(MerchantsSettledActivity.this, R.layout.item_shop_type, mBeanList) {
             @Override
-            protected void convert(ViewHolder holder, ShoptypeEntity.DataBean response, int position) {
-                holder.setText(R.id.dbr_store_level, getString_tx(R.string.shops_grade) + "：" + response.dbr_store_level);
-                holder.setText(R.id.dbr_goods_num, getString_tx(R.string.number_products_uploaded) + response.dbr_goods_num);
-                holder.setText(R.id.bz_price, NumberUtils.formatPrice(response.bz_price));
+            protected void convert(ViewHolder holder, ShoptypeEntity.DataBean shopType, int position) {
+                holder.setText(R.id.dbr_store_level, getString_tx(R.string.shops_grade) + "：" + shopType.dbr_store_level);
+                holder.setText(R.id.dbr_goods_num, getString_tx(R.string.number_products_uploaded) + shopType.dbr_goods_num);
+                holder.setText(R.id.bz_price, NumberUtils.formatPrice(shopType.bz_price));
                 TextView dbr_store_level = holder.getView(R.id.dbr_store_level);
                 TextView dbr_goods_num = holder.getView(R.id.dbr_goods_num);
                 if (!isen_US()) {
@@ -308,7 +308,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
                     // The server gets storetype, while the field only shows the level text. The
                     // two are taken from the same bean.
                     storetype = mBeanList.get(position).storetype;
-                    dbr_tv.setText(response.dbr_store_level);
+                    dbr_tv.setText(shopType.dbr_store_level);
                     if (shopDialog != null && shopDialog.isShowing()) {
                         shopDialog.dismiss();
                     }
@@ -350,9 +350,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         hashMap.put("dbr", dbr_tv.getText().toString());
         postData(hashMap).execute(new JsonCallback<Result<DbrInfo.DataBean>>() {
             @Override
-            public void onSuccess(Result<DbrInfo.DataBean> listResult, Call call, Response response) {
+            public void onSuccess(Result<DbrInfo.DataBean> result, Call call, Response response) {
                 dismissProgressDialog();
-                showDialogDbinfo(listResult.data);
+                showDialogDbinfo(result.data);
             }
 
             @Override
@@ -371,19 +371,19 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * outside taps; only the cancel button or a successful sendCode closes it.
      */
     private void showDialogDbinfo(DbrInfo.DataBean data) {
-        View viewSex = getLayoutInflater().inflate(R.layout.dbrinfo, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dbrinfo, null);
         dialog = new Dialog(this, R.style.Dialog);
-        dialog.setContentView(viewSex);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
-        Button cancel_btn = (Button) viewSex.findViewById(R.id.cancel_btn);
-        ImageView call_img = (ImageView) viewSex.findViewById(R.id.call_img);
-        Button add_btn = (Button) viewSex.findViewById(R.id.add_btn);
-        TextView name = (TextView) viewSex.findViewById(R.id.name);//姓名
-        TextView phone = (TextView) viewSex.findViewById(R.id.phone);//手机号
-        TextView goods_number = (TextView) viewSex.findViewById(R.id.goods_number);//可上传产品个数
-        TextView sta_num = (TextView) viewSex.findViewById(R.id.sta_num);//担保的店铺等级
+        Button cancel_btn = dialogView.findViewById(R.id.cancel_btn);
+        ImageView call_img = dialogView.findViewById(R.id.call_img);
+        Button add_btn = dialogView.findViewById(R.id.add_btn);
+        TextView name = dialogView.findViewById(R.id.name);//姓名
+        TextView phone = dialogView.findViewById(R.id.phone);//手机号
+        TextView goods_number = dialogView.findViewById(R.id.goods_number);//可上传产品个数
+        TextView sta_num = dialogView.findViewById(R.id.sta_num);//担保的店铺等级
         cancel_btn.setOnClickListener(view -> dialog.dismiss());
         // ACTION_DIAL only opens the dialer with the number filled in. Any failure to start it
         // ends in a toast instead of a crash.
@@ -398,7 +398,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             }
         });
         // A verification code is sent to the guarantor's phone. The applicant must get it from the
-        // guarantor and type it into code_tv, which isNull requires in guarantor mode.
+        // guarantor and type it into code_tv, which isComplete requires in guarantor mode.
         add_btn.setOnClickListener(view -> sendCode(data.dbr_phone));
         name.setText("姓名     " + data.dbr_name);
         phone.setText("手机号     " + data.dbr_phone);
@@ -439,8 +439,8 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // convert can refresh it.
         rvChildListView.setAdapter(imgadapter = new CommonAdapter<String>(this, R.layout.item_evorder_imglist, imgList) {
             @Override
-            protected void convert(ViewHolder holder, String someTh, int position) {
-                Glide.with(mContext).load(someTh).error(R.mipmap.ic_launcher).into((ImageView) holder.getView(R.id.title_right_img));
+            protected void convert(ViewHolder holder, String imagePath, int position) {
+                Glide.with(mContext).load(imagePath).error(R.mipmap.ic_launcher).into((ImageView) holder.getView(R.id.title_right_img));
                 holder.setOnClickListener(R.id.cancel_img, view -> {
                     // Removes by the position bound at convert time. notifyDataSetChanged rebinds
                     // every row, so the remaining positions are refreshed.
@@ -468,9 +468,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
                 showPhoneDialog();
                 break;
             case R.id.post_data_btn:
-                // isNull returns true only when every required field is filled. On failure it has
+                // isComplete returns true only when every required field is filled. On failure it has
                 // already shown a toast.
-                if (isNull()) {
+                if (isComplete()) {
                     postDPInfo();
                 }
                 break;
@@ -479,7 +479,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
 
     private void postDPInfo() {
         showProgressDialog();
-        postData(mMap()).execute(new JsonCallback<Result<String>>() {
+        postData(submitParams()).execute(new JsonCallback<Result<String>>() {
             @Override
             public void onSuccess(Result<String> stringResult, Call call, Response response) {
                 dismissProgressDialog();
@@ -501,8 +501,8 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * only in requiring guarantor name and code versus a chosen shop type. The phone check is
      * length only: 10 characters fail, while 11 or more pass without any format check.
      */
-    public boolean isNull() {
-        boolean hasNull = false;
+    public boolean isComplete() {
+        boolean complete = false;
         if (mDbrRadiobutton.isChecked()) {
             if (TextUtils.isEmpty(mNicknameEt.getText().toString())) {
                 toast("请输入店铺名称");
@@ -521,7 +521,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             } else if (imgList.size() == 0) {
                 toast("请上传营业执照");
             } else {
-                hasNull = true;
+                complete = true;
             }
         } else {
             if (TextUtils.isEmpty(mNicknameEt.getText().toString())) {
@@ -539,10 +539,10 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             } else if (imgList.size() == 0) {
                 toast("请上传营业执照");
             } else {
-                hasNull = true;
+                complete = true;
             }
         }
-        return hasNull;
+        return complete;
     }
 
     private String province;
@@ -552,7 +552,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
      * province come from the map result handled in onActivityResult, and lat/lng are sent as plain
      * decimal strings.
      */
-    public HashMap<String, String> mMap() {
+    public HashMap<String, String> submitParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("a", "store");
         hashMap.put("op", "add");
@@ -578,9 +578,9 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // same second share one file name.
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         final Date curDate = new Date(System.currentTimeMillis());
-        final String avatar = formatter.format(curDate);
-        final String[] paytitle = {"点击拍照", "相册获取"};
-        final ActionSheetDialog dialog = new ActionSheetDialog(this, paytitle, null);
+        final String timestamp = formatter.format(curDate);
+        final String[] options = {"点击拍照", "相册获取"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(this, options, null);
         dialog.title("请选择照片")
                 .titleTextSize_SP(18.5f)
                 .show();
@@ -589,12 +589,12 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The file is needed only for camera capture. The gallery branch does not use
                 // imageUri.
-                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + avatar + ".jpg");
+                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + timestamp + ".jpg");
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
                 Uri imageUri = Uri.fromFile(file);
-                if (paytitle[position].contains("拍照")) {
+                if (options[position].contains("拍照")) {
                     CompressConfig config = new CompressConfig.Builder().create();
                     // The second argument makes TakePhoto show its progress dialog while
                     // compressing.
