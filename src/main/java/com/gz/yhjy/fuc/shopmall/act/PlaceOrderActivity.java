@@ -277,7 +277,7 @@ public class PlaceOrderActivity extends BaseActivity {
 
             @Override
             protected void convert(ViewHolder holder, PlaceOrderEntity.DataBean.AllgoodsBean productsBean, int position) {
-                ImageManager.loadUrlImage(productsBean.thumb, (ImageView) holder.getView(R.id.pro_img));
+                ImageManager.loadUrlImage(productsBean.thumb, holder.getView(R.id.pro_img));
                 holder.setText(R.id.pro_name, productsBean.title);
             }
         });
@@ -291,7 +291,7 @@ public class PlaceOrderActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PlaceOrderEntity.DataBean.DispatchBean dispatchBean, final int position) {
                 holder.setText(R.id.express_name, dispatchBean.dispatchname);
-                CheckBox checkobx = ((CheckBox) holder.getView(R.id.checkobx));
+                CheckBox checkobx = holder.getView(R.id.checkobx);
                 // A row arriving with idSelect already true is shown checked, but the dispatch
                 // field is set only by a tap in the listener below. It stays -1 until the user
                 // taps a row.

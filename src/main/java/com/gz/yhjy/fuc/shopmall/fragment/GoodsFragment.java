@@ -144,7 +144,7 @@ public class GoodsFragment extends BaseFragment {
     }
 
     Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             new Handler().postDelayed(new Runnable() {
 
@@ -173,7 +173,7 @@ public class GoodsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (getUserVisibleHint()) {
-            android.os.Message msg = android.os.Message.obtain();
+            Message msg = Message.obtain();
             msg.what = 1;
             mHandler.sendMessage(msg);
         } else {
@@ -431,16 +431,16 @@ public class GoodsFragment extends BaseFragment {
 
         dialog.show();
 
-        ImageView cancle_ioc = (ImageView) viewSex.findViewById(R.id.cancle_ioc);
-        Button determine_btn = (Button) viewSex.findViewById(R.id.determine_btn);
-        final ImageView pro_def = (ImageView) viewSex.findViewById(R.id.goods_img);
-        final TextView goods_price_tv = (TextView) viewSex.findViewById(R.id.goods_price_tv);
-        final TextView goods_stock = (TextView) viewSex.findViewById(R.id.goods_stock);
-        ImageView shop_sub = (ImageView) viewSex.findViewById(R.id.shop_sub);
-        ImageView shop_add = (ImageView) viewSex.findViewById(R.id.shop_add);
-        final TextView shop_list_item_num = (TextView) viewSex.findViewById(R.id.shop_list_item_num);
+        ImageView cancle_ioc = viewSex.findViewById(R.id.cancle_ioc);
+        Button determine_btn = viewSex.findViewById(R.id.determine_btn);
+        final ImageView pro_def = viewSex.findViewById(R.id.goods_img);
+        final TextView goods_price_tv = viewSex.findViewById(R.id.goods_price_tv);
+        final TextView goods_stock = viewSex.findViewById(R.id.goods_stock);
+        ImageView shop_sub = viewSex.findViewById(R.id.shop_sub);
+        ImageView shop_add = viewSex.findViewById(R.id.shop_add);
+        final TextView shop_list_item_num = viewSex.findViewById(R.id.shop_list_item_num);
 
-        final TextView goods_productprice_tv = (TextView) viewSex.findViewById(R.id.goods_productprice_tv);
+        final TextView goods_productprice_tv = viewSex.findViewById(R.id.goods_productprice_tv);
         // The product price is drawn struck through.
         goods_productprice_tv.getPaint().setFlags(goods_productprice_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         shop_list_item_num.setText(shopListItemNum.getText().toString());
@@ -490,7 +490,7 @@ public class GoodsFragment extends BaseFragment {
             dialog.dismiss();
         });
 
-        spec_recyclerview = (RecyclerView) viewSex.findViewById(R.id.spec_recyclerview);
+        spec_recyclerview = viewSex.findViewById(R.id.spec_recyclerview);
 
         spec_recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows are built on dataBean.specs itself, so the listeners below write selections into

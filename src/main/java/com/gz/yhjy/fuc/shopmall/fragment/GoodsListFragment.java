@@ -225,17 +225,17 @@ public class GoodsListFragment extends BaseFragment {
             @Override
             protected void convert(final ViewHolder holder, GoodsListDataentity.DataBean dataBean, final int position) {
 
-                ImageView goods_img = (ImageView) holder.getView(R.id.goods_img);
+                ImageView goods_img = holder.getView(R.id.goods_img);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) goods_img.getLayoutParams();
                 // Height is half the screen width. With two columns this makes the image about as
                 // tall as its cell is wide: a 1080 px screen gives 540 px. The dp2px(…, 0) term
                 // adds nothing.
                 params.height = (Tools.getScreenWidth(mContext) / 2) + ConverUtil.dp2px(mContext, 0);
                 goods_img.setLayoutParams(params);
-                ImageManager.loadUrlImage(dataBean.thumb, (ImageView) holder.getView(R.id.goods_img));
+                ImageManager.loadUrlImage(dataBean.thumb, holder.getView(R.id.goods_img));
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(dataBean.marketprice));
                 holder.setText(R.id.name_rs, dataBean.title);
-                TextView textView = (TextView) holder.getView(R.id.original_price);
+                TextView textView = holder.getView(R.id.original_price);
                 // Strike-through is added to the paint's existing flags.
                 textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 textView.setText(NumberUtils.formatPrice(dataBean.productprice));

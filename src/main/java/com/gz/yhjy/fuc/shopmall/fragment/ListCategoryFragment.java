@@ -156,7 +156,7 @@ public class ListCategoryFragment extends BaseFragment {
                         @Override
                         protected void convert(ViewHolder holder, final ListCategoryEntity.DataBean.ChildBean entity, final int position1) {
                             holder.setText(R.id.cate_name_title, entity.name);
-                            ImageManager.loadUrlImage(entity.thumb, (ImageView) holder.getView(R.id.cate_img));
+                            ImageManager.loadUrlImage(entity.thumb, holder.getView(R.id.cate_img));
                             // A child tap sends both the parent id and the child id, with CHILD
                             // mode.
                             holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, entity.id, Constants.RequestMode.CHILD, ""));

@@ -470,7 +470,7 @@ public class OrderDetailsFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("a", "pay");
         params.put("orderid", listBean.id);
-        postData("https://shop.example/api.php", params).execute(new JsonCallback<com.gz.yhjy.common.callback.Result<WXPayEntity.DataBean>>() {
+        postData("https://shop.example/api.php", params).execute(new JsonCallback<Result<WXPayEntity.DataBean>>() {
             @Override
             public void onSuccess(Result<WXPayEntity.DataBean> result, Call call, Response response) {
                 // An error code comes without data, so only its message is shown. The SDK's onError
