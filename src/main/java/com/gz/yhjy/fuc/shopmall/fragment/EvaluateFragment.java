@@ -168,8 +168,7 @@ public class EvaluateFragment extends BaseFragment {
                         }
                     } else if (mode == RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<Goods_EvListEntity.DataBean> listdate = listResult.data;
-                            beanList.addAll(listdate);
+                            beanList.addAll(listResult.data);
                         } else {
                             // Stepping back keeps Page on the last page that had data. Load-more
                             // then stays off until the next refresh.

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -261,8 +260,7 @@ public class GoodsFragment extends BaseFragment {
                 }, list)
                 .setPageIndicator(new int[]{R.drawable.circle_gray, R.drawable.circle_theme})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        ABaseTransformer transforemer = new AccordionTransformer();
-        convenientBanner.getViewPager().setPageTransformer(true, transforemer);
+        convenientBanner.getViewPager().setPageTransformer(true, new AccordionTransformer());
         // Pages turn every 5000 ms. onDestroy stops the turning.
         convenientBanner.startTurning(5000);
     }

@@ -412,8 +412,7 @@ public class GoodsListFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<GoodsListDataentity.DataBean> listdate = listResult.data;
-                            beanList.addAll(listdate);
+                            beanList.addAll(listResult.data);
                         } else {
                             // Stepping back means the next load-more asks for the same page again
                             // instead of skipping one. Load-more stays off until the next FRIST

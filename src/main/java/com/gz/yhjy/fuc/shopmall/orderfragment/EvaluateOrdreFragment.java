@@ -182,8 +182,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
             // imgBase64 field, so the request grows with every image added.
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < imgList.size(); i++) {
-                String ss = Tools.imageToBase64(imgList.get(i));
-                sb.append(ss);
+                sb.append(Tools.imageToBase64(imgList.get(i)));
                 sb.append(",");
             }
             HashMap<String, String> hashMap = new HashMap<>();

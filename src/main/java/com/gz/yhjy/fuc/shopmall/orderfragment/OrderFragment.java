@@ -266,8 +266,7 @@ public class OrderFragment extends BaseFragment {
                             } else if (mode == Constants.RequestMode.LOAD_MORE) {
 
                                 if (null != listResult.data && listResult.data.size() > 0) {
-                                    List<OrderListEntity.DataBean> listdate = listResult.data;
-                                    listdata.addAll(listdate);
+                                    listdata.addAll(listResult.data);
                                 } else {
                                     // An empty page means there is no more data. The page number
                                     // is rolled back so a later load-more asks for the same page
@@ -624,10 +623,9 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(MyEvtnTools mk) {
-        // This local status shadows the tab status field. tempStatus 4 reloads the first page of
-        // orders, 6 reloads the evaluation list, and any other value is ignored.
-        int status = mk.tempStatus;
-        switch (status) {
+        // tempStatus 4 reloads the first page of orders, 6 reloads the evaluation list, and any
+        // other value is ignored.
+        switch (mk.tempStatus) {
             case 4:
                 Page = 1;
                 getOrderListData(Constants.RequestMode.FRIST);
