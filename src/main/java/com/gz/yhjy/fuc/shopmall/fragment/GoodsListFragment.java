@@ -325,8 +325,8 @@ public class GoodsListFragment extends BaseFragment {
      * button's icon is left as onClick set it, and its label turns red while the others turn
      * black. It always ends by requesting page 1.
      */
-    private void SortionImgStatus(int i) {
-        switch (i) {
+    private void SortionImgStatus(int sortType) {
+        switch (sortType) {
             case 0:
                 imgGlobal.setImageResource(R.mipmap.sort_button_price);
                 imgTvSalse.setImageResource(R.mipmap.sort_button_price);

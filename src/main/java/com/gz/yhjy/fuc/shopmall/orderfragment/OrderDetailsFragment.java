@@ -368,18 +368,18 @@ public class OrderDetailsFragment extends BaseFragment {
     /**
      * 默认无标题弹框
      */
-    private void MaterialDialogNoTitle(final int i, final OrderListEntity.DataBean listBean) {
+    private void MaterialDialogNoTitle(final int action, final OrderListEntity.DataBean listBean) {
         final MaterialDialog dialog = new MaterialDialog(mContext);
-        String s = "";
-        if (i == 1) {
-            s = getString_tx(R.string.cance_order);
+        String msg = "";
+        if (action == 1) {
+            msg = getString_tx(R.string.cance_order);
         } else {
-            s = getString_tx(R.string.goods_receipt_order);
+            msg = getString_tx(R.string.goods_receipt_order);
         }
         dialog
                 .isTitleShow(true)
                 .title(getString_tx(R.string.reminder))
-                .content(s)
+                .content(msg)
                 .btnText(getString_tx(R.string.cancel), getString_tx(R.string.pwSubmit))
                 .showAnim(bas_in)
                 .dismissAnim(bas_out)
@@ -397,7 +397,7 @@ public class OrderDetailsFragment extends BaseFragment {
             @Override
             public void onBtnRightClick() {
                 dialog.dismiss();
-                OrderOperation(i, listBean);
+                OrderOperation(action, listBean);
             }
         });
     }
@@ -405,12 +405,12 @@ public class OrderDetailsFragment extends BaseFragment {
     /**
      * @deprecation 订单操作（取消订单，确认收货）
      */
-    public void OrderOperation(int i, OrderListEntity.DataBean listBean) {
+    public void OrderOperation(int action, OrderListEntity.DataBean listBean) {
         showProgressDialog(getString_tx(R.string.order_operation));
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("a", "myorder");
         hashMap.put("orderid", listBean.id);
-        switch (i) {
+        switch (action) {
             case 1:
                 hashMap.put("op", "cancelsend");
                 break;

@@ -505,14 +505,14 @@ public class OrderFragment extends BaseFragment {
     }
 
     //操作
-    public void OrderOperation(int status, final OrderListEntity.DataBean listBean) {
-        // The status argument here is the dialog's action code, not an order status. 1 sends op
-        // "cancelsend" and 2 sends op "confirm". Any other value leaves op unset.
+    public void OrderOperation(int action, final OrderListEntity.DataBean listBean) {
+        // The action is the dialog's code, not an order status. 1 sends op "cancelsend" and 2
+        // sends op "confirm". Any other value leaves op unset.
         showProgressDialog(getString_tx(R.string.order_operation));
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("a", "myorder");
         hashMap.put("orderid", listBean.id);
-        switch (status) {
+        switch (action) {
             case 1:
                 hashMap.put("op", "cancelsend");
                 break;
@@ -639,11 +639,11 @@ public class OrderFragment extends BaseFragment {
     /**
      * 给与提示防止误点击
      */
-    private void MaterialDialogNoTitle(final int status, final OrderListEntity.DataBean listBean) {
+    private void MaterialDialogNoTitle(final int action, final OrderListEntity.DataBean listBean) {
         String msg = "";
         final MaterialDialog dialog = new MaterialDialog(mContext);
         // Action code 1 asks to confirm cancelling. Any other code asks to confirm receipt.
-        if (status == 1) {
+        if (action == 1) {
             msg = getString_tx(R.string.cance_order);
         } else {
             msg = getString_tx(R.string.goods_receipt_order);
@@ -668,7 +668,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onBtnRightClick() {
                 dialog.dismiss();
-                OrderOperation(status, listBean);
+                OrderOperation(action, listBean);
             }
         });
     }

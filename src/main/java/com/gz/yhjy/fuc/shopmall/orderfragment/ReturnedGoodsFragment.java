@@ -117,12 +117,12 @@ public class ReturnedGoodsFragment extends BaseFragment {
             rvChildListView.setAdapter(new CommonAdapter<OrderListEntity.DataBean.GoodsBean>(mContext, R.layout.rechilditem, listBean.goods) {
 
                 @Override
-                protected void convert(ViewHolder holder, OrderListEntity.DataBean.GoodsBean o, int position) {
+                protected void convert(ViewHolder holder, OrderListEntity.DataBean.GoodsBean goodsBean, int position) {
                     holder.setVisible(R.id.num_show_relayout, true);
-                    holder.setText(R.id.goods_name, o.title);
-                    holder.setText(R.id.goods_number, "x" + o.total);
-                    holder.setText(R.id.goods_price, NumberUtils.formatPrice(o.marketprice));
-                    Glide.with(mContext).load(o.thumb)
+                    holder.setText(R.id.goods_name, goodsBean.title);
+                    holder.setText(R.id.goods_number, "x" + goodsBean.total);
+                    holder.setText(R.id.goods_price, NumberUtils.formatPrice(goodsBean.marketprice));
+                    Glide.with(mContext).load(goodsBean.thumb)
                             .error(R.mipmap.ic_launcher)
                             .into((ImageView) holder.getView(R.id.goods_img));
                 }
