@@ -428,7 +428,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 // missing list shows the toast.
                 if (dataBean != null && dataBean.payments != null) {
                     if (dataBean.payments.size() > 0) {
-                        showPhoneDialog();
+                        showPaymentDialog();
                     }
                 } else {
                     toast(getString_tx(R.string.payment_methods_empty));
@@ -468,7 +468,7 @@ public class PlaceOrderActivity extends BaseActivity {
     /**
      * 选择付款方式Dialog
      */
-    private void showPhoneDialog() {
+    private void showPaymentDialog() {
         final String[] paytitle = new String[dataBean.payments.size()];
         for (int i = 0; i < dataBean.payments.size(); i++) {
             paytitle[i] = dataBean.payments.get(i).name;

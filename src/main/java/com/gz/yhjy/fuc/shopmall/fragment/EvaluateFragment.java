@@ -130,9 +130,9 @@ public class EvaluateFragment extends BaseFragment {
                 goods_view.setLayoutManager(new GridLayoutManager(mContext, 3));
                 goods_view.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_evgoodsde_list, dataBean.piclist) {
                     @Override
-                    protected void convert(ViewHolder holder, String goods, int position) {
+                    protected void convert(ViewHolder holder, String picUrl, int position) {
                         ImageView goods_ev_img = holder.getView(R.id.goods_ev_img);
-                        ImageManager.loadUrlImage(goods, goods_ev_img);
+                        ImageManager.loadUrlImage(picUrl, goods_ev_img);
                         holder.setOnClickListener(R.id.goods_ev_img, view -> {
                             Bundle bundle = new Bundle();
                             // This cast throws ClassCastException if the runtime list type of

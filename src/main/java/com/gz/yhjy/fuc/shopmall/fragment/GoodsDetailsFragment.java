@@ -31,7 +31,7 @@ public class GoodsDetailsFragment extends BaseFragment {
     RelativeLayout llGoodDetail;
     @BindView(R.id.mviewpager)
     ViewPager mviewpager;
-    List<Fragment> layoutView;
+    List<Fragment> fragments;
     GoodsFragmentAdapter fragmentAdapter;
     private String[] tabTitle = null;
 
@@ -80,22 +80,22 @@ public class GoodsDetailsFragment extends BaseFragment {
     }
 
     private void initTabView() {
-        // The title order must match the order of the pages added to layoutView below: goods,
+        // The title order must match the order of the pages added to fragments below: goods,
         // details, then reviews.
         tabTitle = new String[]{getString_tx(R.string.goods), getString_tx(R.string.details), getString_tx(R.string.goods_evaluate)};
         mviewpager.removeAllViews();
-        layoutView = new ArrayList<>();
-        if (layoutView.size() > 0) {
-            layoutView.clear();
+        fragments = new ArrayList<>();
+        if (fragments.size() > 0) {
+            fragments.clear();
         }
-        layoutView.add(GoodsFragment.newInstance(goodsid));
-        layoutView.add(DetailsFragment.newInstance(goodsid));
-        layoutView.add(EvaluateFragment.newInstance(goodsid));
+        fragments.add(GoodsFragment.newInstance(goodsid));
+        fragments.add(DetailsFragment.newInstance(goodsid));
+        fragments.add(EvaluateFragment.newInstance(goodsid));
 
         // The pages are managed by this fragment's child manager, so a new view of this fragment
         // gets its own pages back.
         fragmentAdapter = new GoodsFragmentAdapter(getChildFragmentManager(),
-                layoutView, tabTitle);
+                fragments, tabTitle);
         mviewpager.setAdapter(fragmentAdapter);
         // setupWithViewPager creates the tabs from the adapter's page titles and keeps tab and
         // page selection in sync.

@@ -410,9 +410,9 @@ public class GoodsFragment extends BaseFragment {
 
     private void goodsShowDialog(final String type) {
 
-        View viewSex = getActivity().getLayoutInflater().inflate(R.layout.good_dialog1, null);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.good_dialog1, null);
         dialog = new Dialog(getActivity(), R.style.Dialog);
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -429,16 +429,16 @@ public class GoodsFragment extends BaseFragment {
 
         dialog.show();
 
-        ImageView cancle_ioc = viewSex.findViewById(R.id.cancle_ioc);
-        Button determine_btn = viewSex.findViewById(R.id.determine_btn);
-        final ImageView pro_def = viewSex.findViewById(R.id.goods_img);
-        final TextView goods_price_tv = viewSex.findViewById(R.id.goods_price_tv);
-        final TextView goods_stock = viewSex.findViewById(R.id.goods_stock);
-        ImageView shop_sub = viewSex.findViewById(R.id.shop_sub);
-        ImageView shop_add = viewSex.findViewById(R.id.shop_add);
-        final TextView shop_list_item_num = viewSex.findViewById(R.id.shop_list_item_num);
+        ImageView cancle_ioc = dialogView.findViewById(R.id.cancle_ioc);
+        Button determine_btn = dialogView.findViewById(R.id.determine_btn);
+        final ImageView pro_def = dialogView.findViewById(R.id.goods_img);
+        final TextView goods_price_tv = dialogView.findViewById(R.id.goods_price_tv);
+        final TextView goods_stock = dialogView.findViewById(R.id.goods_stock);
+        ImageView shop_sub = dialogView.findViewById(R.id.shop_sub);
+        ImageView shop_add = dialogView.findViewById(R.id.shop_add);
+        final TextView shop_list_item_num = dialogView.findViewById(R.id.shop_list_item_num);
 
-        final TextView goods_productprice_tv = viewSex.findViewById(R.id.goods_productprice_tv);
+        final TextView goods_productprice_tv = dialogView.findViewById(R.id.goods_productprice_tv);
         // The product price is drawn struck through.
         goods_productprice_tv.getPaint().setFlags(goods_productprice_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         shop_list_item_num.setText(shopListItemNum.getText().toString());
@@ -488,7 +488,7 @@ public class GoodsFragment extends BaseFragment {
             dialog.dismiss();
         });
 
-        spec_recyclerview = viewSex.findViewById(R.id.spec_recyclerview);
+        spec_recyclerview = dialogView.findViewById(R.id.spec_recyclerview);
 
         spec_recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows are built on dataBean.specs itself, so the listeners below write selections into
@@ -510,11 +510,11 @@ public class GoodsFragment extends BaseFragment {
                     public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                         if (selectedList != null && selectedList.size() > 0) {
                             for (int i : selectedList) {
-                                GoodsDetailEntity.DataBean.SpecsBean.ItemsBean category = (GoodsDetailEntity.DataBean.SpecsBean.ItemsBean) parent.getAdapter().getItem(i);
+                                GoodsDetailEntity.DataBean.SpecsBean.ItemsBean specItem = (GoodsDetailEntity.DataBean.SpecsBean.ItemsBean) parent.getAdapter().getItem(i);
                                 // A spec thumb is loaded only when it looks like an image file;
                                 // anything else falls back to the first banner picture, if any.
-                                if (category.thumb.contains(".jpg") || category.thumb.contains(".png") || category.thumb.contains(".JPG") || category.thumb.contains(".gif")) {
-                                    ImageManager.loadUrlImage(category.thumb, pro_def);
+                                if (specItem.thumb.contains(".jpg") || specItem.thumb.contains(".png") || specItem.thumb.contains(".JPG") || specItem.thumb.contains(".gif")) {
+                                    ImageManager.loadUrlImage(specItem.thumb, pro_def);
                                 } else if (dataBean.piclist != null && dataBean.piclist.size() > 0) {
                                     ImageManager.loadUrlImage(dataBean.piclist.get(0).attachment, pro_def);
                                 }

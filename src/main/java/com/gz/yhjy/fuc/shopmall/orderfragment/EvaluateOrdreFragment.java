@@ -233,8 +233,8 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());
         final String avatar = formatter.format(curDate);
-        String[] paytitle = {"点击拍照", "相册获取"};
-        ActionSheetDialog dialog = new ActionSheetDialog(mContext, paytitle, null);
+        String[] choices = {"点击拍照", "相册获取"};
+        ActionSheetDialog dialog = new ActionSheetDialog(mContext, choices, null);
         dialog.title("请选择照片").titleTextSize_SP(18.5f).show();
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
@@ -245,7 +245,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
                 Uri imageUri = Uri.fromFile(file);
                 // The branch is chosen by label text, so the capture label must keep containing
                 // 拍照.
-                if (paytitle[position].contains("拍照")) {
+                if (choices[position].contains("拍照")) {
                     CompressConfig config = new CompressConfig.Builder().create();
                     getTakePhoto().onEnableCompress(config, true);
                     getTakePhoto().onPickFromCapture(imageUri); //拍照

@@ -127,12 +127,12 @@ public class OrderDetailsFragment extends BaseFragment {
      * the system recreates the fragment; listBean must therefore be Serializable.
      */
     public static OrderDetailsFragment newInstance(int type, OrderListEntity.DataBean listBean) {
-        OrderDetailsFragment goodsFragment = new OrderDetailsFragment();
+        OrderDetailsFragment fragment = new OrderDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putSerializable("listBean", listBean);
-        goodsFragment.setArguments(bundle);
-        return goodsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
