@@ -81,7 +81,7 @@ public class GoodsJobsTest extends AppTest {
         ((FlowTagLayout) specs.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.speci_hot_grid)).getChildAt(item).performClick();
     }
 
-    // ---- job 5 ----
+    // ---- search and categories ----
     @Test
     public void searchFromHomeListsTheKeywordsGoods() throws Exception {
         signIn();
@@ -119,7 +119,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(0, count(row(tree, 0).findViewById(R.id.function_list)));
     }
 
-    // ---- job 6 ----
+    // ---- goods list ----
     @Test
     public void goodsListSortsEachWayAndATileOpensItsGoods() {
         CommonNoTitleActivity list = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "1", "", Constants.RequestMode.DEFAULT, ""));
@@ -150,7 +150,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(str(R.string.no_data), text(none, R.id.view_empty_text));
     }
 
-    // ---- job 7 ----
+    // ---- goods screen ----
     @Test
     public void goodsShowsDetailsPicksASpecAddsToCartBuysSharesAndGoesToCart() throws Exception {
         signIn();
@@ -268,7 +268,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("498.00", text(dialogView(), R.id.goods_price_tv));
     }
 
-    // ---- job 8 ----
+    // ---- reviews ----
     @Test
     public void reviewsAreTheThirdPageOfTheGoodsScreen() {
         CommonNoTitleActivity g = goods("102");
@@ -305,7 +305,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(2, count(list));
     }
 
-    // ---- job 9 ----
+    // ---- top-up and number picker ----
     @Test
     public void topUpPickerFillsTheAmountAndTheNumberPickerOpens() {
         View v = comeHere(33).getWindow().getDecorView();

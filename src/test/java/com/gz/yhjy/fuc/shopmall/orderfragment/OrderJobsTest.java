@@ -75,7 +75,7 @@ public class OrderJobsTest extends AppTest {
         return v == null ? null : v.getText().toString();
     }
 
-    // Job 1: each row shows its status text and buttons (the tabs send their status in the tests below).
+    // Each row shows its status text and buttons (the tabs send their status in the tests below).
     @Test
     public void ordersRowsShowEachStatusWithItsButtons() throws Exception {
         OrderFragment f = orders();
@@ -88,7 +88,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown(done, R.id.btn_order_menu6) && shown(done, R.id.btn_order_menu7) && !shown(done, R.id.btn_order_menu1));
     }
 
-    // Job 1: load more adds the next page, an empty further page stops with data_loaded, refresh reloads page 1.
+    // Load more adds the next page, an empty further page stops with data_loaded, refresh reloads page 1.
     @Test
     public void ordersPageOnAndShowEmptyStates() throws Exception {
         OrderFragment f = orders();
@@ -105,7 +105,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> str(R.string.no_data).equals(emptyText(f.getActivity())));
     }
 
-    // Job 1: a further page keeps the list where it was scrolled to.
+    // A further page keeps the list where it was scrolled to.
     @Test
     public void loadMoreKeepsTheScrollPosition() throws Exception {
         OrderFragment f = orders();
@@ -122,7 +122,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(first, lm.findFirstVisibleItemPosition());
     }
 
-    // Job 2: cancel an unpaid order through the confirm dialog; the list reloads.
+    // Cancel an unpaid order through the confirm dialog; the list reloads.
     @Test
     public void cancelUnpaidOrder() throws Exception {
         OrderFragment f = orders();
@@ -132,7 +132,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(str(R.string.closed), text(row(f.functionList, 0), R.id.pay_state_tv));
     }
 
-    // Job 3: confirm receipt of a shipped order.
+    // Confirm receipt of a shipped order.
     @Test
     public void confirmReceiptCompletesOrder() throws Exception {
         OrderFragment f = orders();
@@ -143,7 +143,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(str(R.string.no_data), emptyText(f.getActivity()));
     }
 
-    // Job 4: paying an unpaid gold order deducts the balance and marks it paid.
+    // Paying an unpaid gold order deducts the balance and marks it paid.
     @Test
     public void payGoldOrderFromBalance() throws Exception {
         OrderFragment f = orders();
@@ -153,7 +153,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(5000 - 129, me().gold, 0.001);
     }
 
-    // Job 4 error paths: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
+    // Failed payments: a short balance fails with the server's message; weixin and alipay stand-ins answer unpaid.
     @Test
     public void payFailsOnShortBalanceAndStandInsAnswerUnpaid() throws Exception {
         OrderFragment f = orders();
@@ -175,7 +175,7 @@ public class OrderJobsTest extends AppTest {
         }
     }
 
-    // Job 4: a WeChat pay the stand-in refuses (the order was closed meanwhile) shows its message, in the list and the details.
+    // A WeChat pay the stand-in refuses (the order was closed meanwhile) shows its message, in the list and the details.
     @Test
     public void aRefusedWeixinPayShowsTheStandInsMessage() throws Exception {
         OrderFragment f = orders();
@@ -193,7 +193,7 @@ public class OrderJobsTest extends AppTest {
         toasted("该订单不是待付款状态");
     }
 
-    // Job 5: a row opens the details with address, goods, times, payment and prices; cancelling there reloads the list.
+    // A row opens the details with address, goods, times, payment and prices; cancelling there reloads the list.
     @Test
     public void detailsShowOrderAndActOnIt() throws Exception {
         OrderFragment f = orders();
@@ -220,7 +220,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(-1, server.order("9001").status);
     }
 
-    // Job 6: a refund asked from the details moves the order to -2; the dialog closes the screen and the details.
+    // A refund asked from the details moves the order to -2; the dialog closes the screen and the details.
     @Test
     public void refundRequestFromDetails() throws Exception {
         OrderFragment f = orders();
@@ -240,7 +240,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> f.listdata.get(1).status == -2);
     }
 
-    // Job 6 rules: the reason is required and at least 5 characters; 申请换货 asks an exchange (-3), 申请退货 a return (-4).
+    // After-sales rules: the reason is required and at least 5 characters; 申请换货 asks an exchange (-3), 申请退货 a return (-4).
     @Test
     public void afterSalesReasonRulesAndButtonTypes() throws Exception {
         OrderFragment f = orders();
@@ -264,7 +264,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> server.order("9004").status == -4);
     }
 
-    // Jobs 7 and 8: the sixth tab lists goods awaiting a review; a review needs rating, text and a photo, then is stored.
+    // The sixth tab lists goods awaiting a review; a review needs rating, text and a photo, then is stored.
     @Test
     public void reviewTabAndReviewWithPhotos() throws Exception {
         OrderFragment f = orders();
