@@ -277,7 +277,7 @@ public class PlaceOrderActivity extends BaseActivity {
 
             @Override
             protected void convert(ViewHolder holder, PlaceOrderEntity.DataBean.AllgoodsBean productsBean, int position) {
-                ImageManager.loadUrlImage(productsBean.thumb, (ImageView) holder.getView(R.id.pro_img));
+                ImageManager.loadUrlImage(productsBean.thumb, holder.getView(R.id.pro_img));
                 holder.setText(R.id.pro_name, productsBean.title);
             }
         });
@@ -291,7 +291,7 @@ public class PlaceOrderActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PlaceOrderEntity.DataBean.DispatchBean dispatchBean, final int position) {
                 holder.setText(R.id.express_name, dispatchBean.dispatchname);
-                CheckBox checkobx = ((CheckBox) holder.getView(R.id.checkobx));
+                CheckBox checkobx = holder.getView(R.id.checkobx);
                 // A row arriving with idSelect already true is shown checked, but the dispatch
                 // field is set only by a tap in the listener below. It stays -1 until the user
                 // taps a row.
@@ -428,7 +428,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 // missing list shows the toast.
                 if (dataBean != null && dataBean.payments != null) {
                     if (dataBean.payments.size() > 0) {
-                        showPhoneDialog();
+                        showPaymentDialog();
                     }
                 } else {
                     toast(getString_tx(R.string.payment_methods_empty));
@@ -468,7 +468,7 @@ public class PlaceOrderActivity extends BaseActivity {
     /**
      * 选择付款方式Dialog
      */
-    private void showPhoneDialog() {
+    private void showPaymentDialog() {
         final String[] paytitle = new String[dataBean.payments.size()];
         for (int i = 0; i < dataBean.payments.size(); i++) {
             paytitle[i] = dataBean.payments.get(i).name;

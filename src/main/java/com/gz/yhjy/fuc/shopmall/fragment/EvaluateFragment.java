@@ -130,9 +130,9 @@ public class EvaluateFragment extends BaseFragment {
                 goods_view.setLayoutManager(new GridLayoutManager(mContext, 3));
                 goods_view.setAdapter(new CommonAdapter<String>(mContext, R.layout.item_evgoodsde_list, dataBean.piclist) {
                     @Override
-                    protected void convert(ViewHolder holder, String goods, int position) {
+                    protected void convert(ViewHolder holder, String picUrl, int position) {
                         ImageView goods_ev_img = holder.getView(R.id.goods_ev_img);
-                        ImageManager.loadUrlImage(goods, goods_ev_img);
+                        ImageManager.loadUrlImage(picUrl, goods_ev_img);
                         holder.setOnClickListener(R.id.goods_ev_img, view -> {
                             Bundle bundle = new Bundle();
                             // This cast throws ClassCastException if the runtime list type of
@@ -168,8 +168,7 @@ public class EvaluateFragment extends BaseFragment {
                         }
                     } else if (mode == RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<Goods_EvListEntity.DataBean> listdate = listResult.data;
-                            beanList.addAll(listdate);
+                            beanList.addAll(listResult.data);
                         } else {
                             // Stepping back keeps Page on the last page that had data. Load-more
                             // then stays off until the next refresh.

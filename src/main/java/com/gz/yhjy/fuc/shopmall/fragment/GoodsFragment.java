@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -144,7 +143,7 @@ public class GoodsFragment extends BaseFragment {
     }
 
     Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             new Handler().postDelayed(new Runnable() {
 
@@ -173,7 +172,7 @@ public class GoodsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (getUserVisibleHint()) {
-            android.os.Message msg = android.os.Message.obtain();
+            Message msg = Message.obtain();
             msg.what = 1;
             mHandler.sendMessage(msg);
         } else {
@@ -261,8 +260,7 @@ public class GoodsFragment extends BaseFragment {
                 }, list)
                 .setPageIndicator(new int[]{R.drawable.circle_gray, R.drawable.circle_theme})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        ABaseTransformer transforemer = new AccordionTransformer();
-        convenientBanner.getViewPager().setPageTransformer(true, transforemer);
+        convenientBanner.getViewPager().setPageTransformer(true, new AccordionTransformer());
         // Pages turn every 5000 ms. onDestroy stops the turning.
         convenientBanner.startTurning(5000);
     }
@@ -295,7 +293,7 @@ public class GoodsFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131689971, 2131690077, 2131690075, 2131689970, 2131689966, 2131689967, 2131689968, 2131689965})
+    @OnClick({R.id.tv_good_detail_buy, R.id.shop_list_item_add, R.id.shop_list_item_sub, R.id.tv_good_detail_shop_cart, R.id.chat_layout, R.id.goods_customer_tv, R.id.goods_shop_tv, R.id.goods_share_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.goods_share_tv:
@@ -412,9 +410,9 @@ public class GoodsFragment extends BaseFragment {
 
     private void goodsShowDialog(final String type) {
 
-        View viewSex = getActivity().getLayoutInflater().inflate(R.layout.good_dialog1, null);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.good_dialog1, null);
         dialog = new Dialog(getActivity(), R.style.Dialog);
-        dialog.setContentView(viewSex, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -431,16 +429,16 @@ public class GoodsFragment extends BaseFragment {
 
         dialog.show();
 
-        ImageView cancle_ioc = (ImageView) viewSex.findViewById(R.id.cancle_ioc);
-        Button determine_btn = (Button) viewSex.findViewById(R.id.determine_btn);
-        final ImageView pro_def = (ImageView) viewSex.findViewById(R.id.goods_img);
-        final TextView goods_price_tv = (TextView) viewSex.findViewById(R.id.goods_price_tv);
-        final TextView goods_stock = (TextView) viewSex.findViewById(R.id.goods_stock);
-        ImageView shop_sub = (ImageView) viewSex.findViewById(R.id.shop_sub);
-        ImageView shop_add = (ImageView) viewSex.findViewById(R.id.shop_add);
-        final TextView shop_list_item_num = (TextView) viewSex.findViewById(R.id.shop_list_item_num);
+        ImageView cancle_ioc = dialogView.findViewById(R.id.cancle_ioc);
+        Button determine_btn = dialogView.findViewById(R.id.determine_btn);
+        final ImageView pro_def = dialogView.findViewById(R.id.goods_img);
+        final TextView goods_price_tv = dialogView.findViewById(R.id.goods_price_tv);
+        final TextView goods_stock = dialogView.findViewById(R.id.goods_stock);
+        ImageView shop_sub = dialogView.findViewById(R.id.shop_sub);
+        ImageView shop_add = dialogView.findViewById(R.id.shop_add);
+        final TextView shop_list_item_num = dialogView.findViewById(R.id.shop_list_item_num);
 
-        final TextView goods_productprice_tv = (TextView) viewSex.findViewById(R.id.goods_productprice_tv);
+        final TextView goods_productprice_tv = dialogView.findViewById(R.id.goods_productprice_tv);
         // The product price is drawn struck through.
         goods_productprice_tv.getPaint().setFlags(goods_productprice_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         shop_list_item_num.setText(shopListItemNum.getText().toString());
@@ -490,7 +488,7 @@ public class GoodsFragment extends BaseFragment {
             dialog.dismiss();
         });
 
-        spec_recyclerview = (RecyclerView) viewSex.findViewById(R.id.spec_recyclerview);
+        spec_recyclerview = dialogView.findViewById(R.id.spec_recyclerview);
 
         spec_recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows are built on dataBean.specs itself, so the listeners below write selections into
@@ -512,11 +510,11 @@ public class GoodsFragment extends BaseFragment {
                     public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                         if (selectedList != null && selectedList.size() > 0) {
                             for (int i : selectedList) {
-                                GoodsDetailEntity.DataBean.SpecsBean.ItemsBean category = (GoodsDetailEntity.DataBean.SpecsBean.ItemsBean) parent.getAdapter().getItem(i);
+                                GoodsDetailEntity.DataBean.SpecsBean.ItemsBean specItem = (GoodsDetailEntity.DataBean.SpecsBean.ItemsBean) parent.getAdapter().getItem(i);
                                 // A spec thumb is loaded only when it looks like an image file;
                                 // anything else falls back to the first banner picture, if any.
-                                if (category.thumb.contains(".jpg") || category.thumb.contains(".png") || category.thumb.contains(".JPG") || category.thumb.contains(".gif")) {
-                                    ImageManager.loadUrlImage(category.thumb, pro_def);
+                                if (specItem.thumb.contains(".jpg") || specItem.thumb.contains(".png") || specItem.thumb.contains(".JPG") || specItem.thumb.contains(".gif")) {
+                                    ImageManager.loadUrlImage(specItem.thumb, pro_def);
                                 } else if (dataBean.piclist != null && dataBean.piclist.size() > 0) {
                                     ImageManager.loadUrlImage(dataBean.piclist.get(0).attachment, pro_def);
                                 }

@@ -225,17 +225,17 @@ public class GoodsListFragment extends BaseFragment {
             @Override
             protected void convert(final ViewHolder holder, GoodsListDataentity.DataBean dataBean, final int position) {
 
-                ImageView goods_img = (ImageView) holder.getView(R.id.goods_img);
+                ImageView goods_img = holder.getView(R.id.goods_img);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) goods_img.getLayoutParams();
                 // Height is half the screen width. With two columns this makes the image about as
                 // tall as its cell is wide: a 1080 px screen gives 540 px. The dp2px(…, 0) term
                 // adds nothing.
                 params.height = (Tools.getScreenWidth(mContext) / 2) + ConverUtil.dp2px(mContext, 0);
                 goods_img.setLayoutParams(params);
-                ImageManager.loadUrlImage(dataBean.thumb, (ImageView) holder.getView(R.id.goods_img));
+                ImageManager.loadUrlImage(dataBean.thumb, holder.getView(R.id.goods_img));
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(dataBean.marketprice));
                 holder.setText(R.id.name_rs, dataBean.title);
-                TextView textView = (TextView) holder.getView(R.id.original_price);
+                TextView textView = holder.getView(R.id.original_price);
                 // Strike-through is added to the paint's existing flags.
                 textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 textView.setText(NumberUtils.formatPrice(dataBean.productprice));
@@ -325,8 +325,8 @@ public class GoodsListFragment extends BaseFragment {
      * button's icon is left as onClick set it, and its label turns red while the others turn
      * black. It always ends by requesting page 1.
      */
-    private void SortionImgStatus(int i) {
-        switch (i) {
+    private void SortionImgStatus(int sortType) {
+        switch (sortType) {
             case 0:
                 imgGlobal.setImageResource(R.mipmap.sort_button_price);
                 imgTvSalse.setImageResource(R.mipmap.sort_button_price);
@@ -412,8 +412,7 @@ public class GoodsListFragment extends BaseFragment {
                         }
                     } else if (mode == Constants.RequestMode.LOAD_MORE) {
                         if (listResult.data != null && listResult.data.size() > 0) {
-                            List<GoodsListDataentity.DataBean> listdate = listResult.data;
-                            beanList.addAll(listdate);
+                            beanList.addAll(listResult.data);
                         } else {
                             // Stepping back means the next load-more asks for the same page again
                             // instead of skipping one. Load-more stays off until the next FRIST

@@ -266,8 +266,7 @@ public class OrderFragment extends BaseFragment {
                             } else if (mode == Constants.RequestMode.LOAD_MORE) {
 
                                 if (null != listResult.data && listResult.data.size() > 0) {
-                                    List<OrderListEntity.DataBean> listdate = listResult.data;
-                                    listdata.addAll(listdate);
+                                    listdata.addAll(listResult.data);
                                 } else {
                                     // An empty page means there is no more data. The page number
                                     // is rolled back so a later load-more asks for the same page
@@ -506,14 +505,14 @@ public class OrderFragment extends BaseFragment {
     }
 
     //操作
-    public void OrderOperation(int status, final OrderListEntity.DataBean listBean) {
-        // The status argument here is the dialog's action code, not an order status. 1 sends op
-        // "cancelsend" and 2 sends op "confirm". Any other value leaves op unset.
+    public void OrderOperation(int action, final OrderListEntity.DataBean listBean) {
+        // The action is the dialog's code, not an order status. 1 sends op "cancelsend" and 2
+        // sends op "confirm". Any other value leaves op unset.
         showProgressDialog(getString_tx(R.string.order_operation));
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("a", "myorder");
         hashMap.put("orderid", listBean.id);
-        switch (status) {
+        switch (action) {
             case 1:
                 hashMap.put("op", "cancelsend");
                 break;
@@ -624,10 +623,9 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(MyEvtnTools mk) {
-        // This local status shadows the tab status field. tempStatus 4 reloads the first page of
-        // orders, 6 reloads the evaluation list, and any other value is ignored.
-        int status = mk.tempStatus;
-        switch (status) {
+        // tempStatus 4 reloads the first page of orders, 6 reloads the evaluation list, and any
+        // other value is ignored.
+        switch (mk.tempStatus) {
             case 4:
                 Page = 1;
                 getOrderListData(Constants.RequestMode.FRIST);
@@ -641,11 +639,11 @@ public class OrderFragment extends BaseFragment {
     /**
      * 给与提示防止误点击
      */
-    private void MaterialDialogNoTitle(final int status, final OrderListEntity.DataBean listBean) {
+    private void MaterialDialogNoTitle(final int action, final OrderListEntity.DataBean listBean) {
         String msg = "";
         final MaterialDialog dialog = new MaterialDialog(mContext);
         // Action code 1 asks to confirm cancelling. Any other code asks to confirm receipt.
-        if (status == 1) {
+        if (action == 1) {
             msg = getString_tx(R.string.cance_order);
         } else {
             msg = getString_tx(R.string.goods_receipt_order);
@@ -670,7 +668,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onBtnRightClick() {
                 dialog.dismiss();
-                OrderOperation(status, listBean);
+                OrderOperation(action, listBean);
             }
         });
     }
