@@ -293,7 +293,7 @@ public class GoodsFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_good_detail_buy, R.id.shop_list_item_add, R.id.shop_list_item_sub, R.id.tv_good_detail_shop_cart, R.id.chat_layout, R.id.goods_customer_tv, R.id.goods_shop_tv, R.id.goods_share_tv})
+    @OnClick({2131689971, 2131690077, 2131690075, 2131689970, 2131689966, 2131689967, 2131689968, 2131689965})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.goods_share_tv:
