@@ -26,9 +26,9 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the listener from this view.
    */
-  private View view2131690044;
+  private View frgSelcAllView;
 
-  private View view2131690048;
+  private View frgSubShopView;
 
   @UiThread
   public ShopCarFragment_ViewBinding(final ShopCarFragment target, View source) {
@@ -42,7 +42,7 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
     target.functionList = Utils.findRequiredViewAsType(source, R.id.function_list, "field 'functionList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.frg_selc_all, "field 'frgSelcAll' and method 'onClick'");
     target.frgSelcAll = Utils.castView(view, R.id.frg_selc_all, "field 'frgSelcAll'", CheckBox.class);
-    view2131690044 = view;
+    frgSelcAllView = view;
     // The debouncing listener drops further clicks until the current one has been handled, then
     // forwards to target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
     target.fragShopCarPri = Utils.findRequiredViewAsType(source, R.id.frag_shop_car_pri, "field 'fragShopCarPri'", TextView.class);
     view = Utils.findRequiredView(source, R.id.frg_sub_shop, "field 'frgSubShop' and method 'onClick'");
     target.frgSubShop = Utils.castView(view, R.id.frg_sub_shop, "field 'frgSubShop'", Button.class);
-    view2131690048 = view;
+    frgSubShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listeners drops the views' references back to the fragment.
-    view2131690044.setOnClickListener(null);
-    view2131690044 = null;
-    view2131690048.setOnClickListener(null);
-    view2131690048 = null;
+    frgSelcAllView.setOnClickListener(null);
+    frgSelcAllView = null;
+    frgSubShopView.setOnClickListener(null);
+    frgSubShopView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class ShopFragment_ViewBinding implements Unbinder {
   private ShopFragment target;
 
-  private View view2131689988;
+  private View mSearchTxtView;
 
-  private View view2131690041;
+  private View mCarImgView;
 
   @UiThread
   public ShopFragment_ViewBinding(final ShopFragment target, View source) {
@@ -40,7 +40,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_txt, "field 'mSearchTxt' and method 'onViewClicked'");
     target.mSearchTxt = Utils.castView(view, R.id.search_txt, "field 'mSearchTxt'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
-    view2131689988 = view;
+    mSearchTxtView = view;
     // Both clickable views route to onViewClicked. DebouncingOnClickListener suppresses rapid
     // repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.car_img, "field 'mCarImg' and method 'onViewClicked'");
     target.mCarImg = Utils.castView(view, R.id.car_img, "field 'mCarImg'", ImageView.class);
-    view2131690041 = view;
+    mCarImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.mRv = null;
 
     // Listeners are removed so the views stop referencing the fragment.
-    view2131689988.setOnClickListener(null);
-    view2131689988 = null;
-    view2131690041.setOnClickListener(null);
-    view2131690041 = null;
+    mSearchTxtView.setOnClickListener(null);
+    mSearchTxtView = null;
+    mCarImgView.setOnClickListener(null);
+    mCarImgView = null;
   }
 }
