@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements NeedOpenDrawerlayoutLi
         setContentView(R.layout.activity_main);
         // tabView is a static field, assigned before ButterKnife.bind. initTabView runs only after
         // the bind because it needs drawerLayout.
-        tabView = (TabView) findViewById(R.id.tabView);
+        tabView = findViewById(R.id.tabView);
         ButterKnife.bind(this);
         initTabView();
         checkVersion();
@@ -100,10 +100,10 @@ public class MainActivity extends BaseActivity implements NeedOpenDrawerlayoutLi
                             // Storage permission is requested only after the user accepts the
                             // prompt. The download starts only when the granted flag is true;
                             // otherwise a failure toast is shown.
-                            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(bindToLifecycle()).subscribe(new Consumer() {
+                            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(bindToLifecycle()).subscribe(new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Object aBoolean) throws Exception {
-                                    if ((Boolean) aBoolean) {
+                                public void accept(Boolean aBoolean) throws Exception {
+                                    if (aBoolean) {
                                         UpdateService.Builder.create(versionsEntityResult.data.getUrl_down()).build(MainActivity.this);
                                     } else {
                                         toast(getResources().getString(R.string.qxget_fail));

@@ -45,7 +45,7 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
 
     @Override
     public void convert(ViewHolder holder, final ShopCustomEntity shopCustomEntity, int position) {
-        ConvenientBanner banner = (ConvenientBanner) holder.getView(R.id.banner);
+        ConvenientBanner banner = holder.getView(R.id.banner);
 
         // The tag under R.id.banner holds the ad list a banner view was set up with. A missing or
         // other list reads as 0, so the first bind of a view, or one with new ads, configures it.

@@ -73,10 +73,10 @@ public class ShopRecommentAdapter implements ItemViewDelegate<ShopCustomEntity> 
                 LinearLayout.LayoutParams itemParam = (LinearLayout.LayoutParams) goods_img.getLayoutParams();
                 // Image height is half the screen width plus 0 dp. For example, a 1080 px wide
                 // screen gives 540 px.
-                itemParam.height = Tools.getScreenWidth(mContext) / 2 + (int) ConverUtil.dp2px(mContext, 0);
+                itemParam.height = Tools.getScreenWidth(mContext) / 2 + ConverUtil.dp2px(mContext, 0);
                 goods_img.setLayoutParams(itemParam);
 
-                ImageManager.loadUrlImage(entity.thumb, (ImageView) holder.getView(R.id.goods_img));
+                ImageManager.loadUrlImage(entity.thumb, holder.getView(R.id.goods_img));
                 holder.setText(R.id.price_rs, NumberUtils.formatPrice(entity.marketprice));  //  售卖价格
                 holder.setText(R.id.name_rs, entity.title);
                 TextView original_price = holder.getView(R.id.original_price);

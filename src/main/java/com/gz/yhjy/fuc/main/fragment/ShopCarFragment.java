@@ -129,7 +129,7 @@ public class ShopCarFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         initLoadingView(functionList);
         no_loginView = mContext.getLayoutInflater().inflate(R.layout.pager_no_login, null);
-        pager_loadingAgain = (Button) no_loginView.findViewById(R.id.pager_loadingAgain);
+        pager_loadingAgain = no_loginView.findViewById(R.id.pager_loadingAgain);
         noDataRelayout.addView(no_loginView);
         initAdapter();
         pager_loadingAgain.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class ShopCarFragment extends BaseFragment {
         ad.getWindow().setContentView(R.layout.input_dialog);
         ad.setCancelable(false);
         ad.setCanceledOnTouchOutside(false);
-        final EditText input_edt = (EditText) ad.findViewById(R.id.input_edt);
+        final EditText input_edt = ad.findViewById(R.id.input_edt);
         input_edt.setFocusable(true);
         // The keyboard is requested 500 ms later, once the dialog is on screen: the Timer's one
         // task posts it to the UI thread and ends the Timer's thread.
@@ -334,8 +334,8 @@ public class ShopCarFragment extends BaseFragment {
         // Starts from the current quantity so OK with no edit sends the same number again.
         input_edt.setText(num + "");
         input_edt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        Button cancel_btn = (Button) ad.findViewById(R.id.cancel_btn);
-        Button ok_btn = (Button) ad.findViewById(R.id.ok_btn);
+        Button cancel_btn = ad.findViewById(R.id.cancel_btn);
+        Button ok_btn = ad.findViewById(R.id.ok_btn);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

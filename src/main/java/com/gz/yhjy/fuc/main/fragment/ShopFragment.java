@@ -254,8 +254,8 @@ public class ShopFragment extends BaseFragment {
                 //设置title的背景色
                 //当前滚动距离、最大滚动距离、透明度
                 if (mDistanceY <= 0) {
-                    mSearchLl.setBackgroundColor(Color.argb((int) 0, 67, 142, 185));
-                    mFakeStatusBar.setBackgroundColor(Color.argb((int) 0, 67, 142, 185));
+                    mSearchLl.setBackgroundColor(Color.argb(0, 67, 142, 185));
+                    mFakeStatusBar.setBackgroundColor(Color.argb(0, 67, 142, 185));
                 } else if (mDistanceY > 0 && mDistanceY <= toolbarHeight) {
                     // This branch needs mDistanceY > 0, so a toolbarHeight of 0 never reaches this
                     // division.
@@ -266,8 +266,8 @@ public class ShopFragment extends BaseFragment {
                     mFakeStatusBar.setBackgroundColor(Color.argb((int) alpha, 67, 142, 185));
                 } else {
 
-                    mSearchLl.setBackgroundColor(Color.argb((int) 255, 67, 142, 185));
-                    mFakeStatusBar.setBackgroundColor(Color.argb((int) 255, 67, 142, 185));
+                    mSearchLl.setBackgroundColor(Color.argb(255, 67, 142, 185));
+                    mFakeStatusBar.setBackgroundColor(Color.argb(255, 67, 142, 185));
                 }
             }
         });
