@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -64,8 +63,7 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
                     //设置指示器的方向
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
-            ABaseTransformer transforemer = new AccordionTransformer();
-            banner.getViewPager().setPageTransformer(true, transforemer);
+            banner.getViewPager().setPageTransformer(true, new AccordionTransformer());
 
             // Turns to the next page every 5000 ms, which is five seconds per ad.
             banner.startTurning(5000);

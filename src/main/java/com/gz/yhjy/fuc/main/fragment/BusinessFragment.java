@@ -131,8 +131,7 @@ public class BusinessFragment extends BaseFragment {
                                 }
                             } else if (mode == Constants.RequestMode.LOAD_MORE) {
                                 if (listResult.data != null && listResult.data.size() > 0) {
-                                    List<BusinessEntity.DataBean> listdate = listResult.data;
-                                    beanList.addAll(listdate);
+                                    beanList.addAll(listResult.data);
                                 } else {
                                     // Page was already advanced, so step it back to the last page
                                     // that had data and turn off further load-more.
