@@ -106,7 +106,7 @@ public class ShopCarFragment extends BaseFragment {
 
                 if (sublist.size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("Tag", "ShopCarFragment");
+                    bundle.putString("Tag", Tag);
                     bundle.putSerializable("data", (Serializable) sublist);
                     openActivity(PlaceOrderActivity.class, bundle);
                 } else {
