@@ -390,19 +390,19 @@ public class ShopCarFragment extends BaseFragment {
         calculatePri();
     }
 
-    private boolean getGrsIScheck() {
-        int j = 0, n = 0;
+    private boolean isEveryItemChecked() {
+        int checkedCount = 0, itemCount = 0;
         for (int k = 0; k < shopdatas.size(); k++) {
             for (int i = 0; i < shopdatas.get(k).list.size(); i++) {
-                n++;
+                itemCount++;
                 if (shopdatas.get(k).list.get(i).chIsCheck) {
-                    j++;
+                    checkedCount++;
                 }
             }
         }
         // Counts checked items across all shops and compares that count with the number of items;
         // an empty cart always gives false.
-        return j == n && j > 0;
+        return checkedCount == itemCount && checkedCount > 0;
     }
 
     /**
@@ -672,7 +672,7 @@ public class ShopCarFragment extends BaseFragment {
                 shopdatas.get(dp_position).list.get(chpos).chIsCheck = true;
 
             }
-            frgSelcAll.setChecked(getGrsIScheck());
+            frgSelcAll.setChecked(isEveryItemChecked());
             shopCartAdapter.notifyDataSetChanged();
             calculatePri();
         }
