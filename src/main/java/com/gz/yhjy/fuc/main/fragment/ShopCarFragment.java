@@ -496,14 +496,14 @@ public class ShopCarFragment extends BaseFragment {
 
     //得到选中的店铺
     public List<ShopCarModel.DataBean> getSlectShop() {
-        List<ShopCarModel.DataBean> grList = new ArrayList<>();
+        List<ShopCarModel.DataBean> selectedShops = new ArrayList<>();
         for (int j = 0; j < shopdatas.size(); j++) {
-            ShopCarModel.DataBean InfoBean = shopdatas.get(j);
-            if (InfoBean.dpIsCheck) {
-                grList.add(InfoBean);
+            ShopCarModel.DataBean shopBean = shopdatas.get(j);
+            if (shopBean.dpIsCheck) {
+                selectedShops.add(shopBean);
             }
         }
-        return grList;
+        return selectedShops;
     }
 
     /**
@@ -511,8 +511,8 @@ public class ShopCarFragment extends BaseFragment {
      */
     public void batchDel() {
         final StringBuffer sb = new StringBuffer();
-        boolean gourpNolet = shopdatas != null & shopdatas.size() > 0;
-        if (!gourpNolet) {
+        boolean hasShops = shopdatas != null & shopdatas.size() > 0;
+        if (!hasShops) {
 
             toast("您购物车中还没有商品");
         } else {
