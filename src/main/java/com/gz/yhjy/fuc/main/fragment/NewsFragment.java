@@ -149,10 +149,10 @@ public class NewsFragment extends BaseFragment {
 
                     functionList.setAdapter(new CommonAdapter<ListCategoryEntity.DataBean.ChildBean>(mContext,R.layout.item_child_listcategory,dataBean.child) {
                         @Override
-                        protected void convert(ViewHolder holder, ListCategoryEntity.DataBean.ChildBean entity2, int position2) {
+                        protected void convert(ViewHolder holder, ListCategoryEntity.DataBean.ChildBean child, int childPosition) {
 
-                            holder.setText(R.id.cate_name_title, entity2.name);
-                            ImageManager.loadUrlImage(entity2.thumb, holder.getView(R.id.cate_img));
+                            holder.setText(R.id.cate_name_title, child.name);
+                            ImageManager.loadUrlImage(child.thumb, holder.getView(R.id.cate_img));
                             // Clicks are throttled to one per 2 seconds so a quick double tap
                             // opens the screen once.
                             RxView
@@ -163,12 +163,12 @@ public class NewsFragment extends BaseFragment {
                                         // The child click sends the parent id, looked up through
                                         // the outer row's position, together with the child id in
                                         // CHILD mode.
-                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, entity2.id, Constants.RequestMode.CHILD, "");
+                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, "");
 
 
                                     });
                             // On the last child of a category, view_d is hidden.
-                            if(dataBean.child.size()-1==position2){
+                            if(dataBean.child.size()-1==childPosition){
                                 holder.setVisible(R.id.view_d,false);
                             }
 
