@@ -48,10 +48,10 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
 
         // The tag under R.id.banner holds the ad list a banner view was set up with. A missing or
         // other list reads as 0, so the first bind of a view, or one with new ads, configures it.
-        int setCurrentItem = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
+        int alreadySetUp = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
         // Only the first bind of this view with these ads sets pages, the click listener and
         // auto-turning. Later binds with the same ads leave all of them as they were.
-        if (setCurrentItem != 1) {
+        if (alreadySetUp != 1) {
             banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
                         public LocalImageHolderView createHolder() {
