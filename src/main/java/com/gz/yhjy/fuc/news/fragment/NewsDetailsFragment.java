@@ -34,8 +34,8 @@ public class NewsDetailsFragment extends BaseFragment {
     @BindView(R.id.verticalSeekBar)
     ProgressBar verticalSeekBar;
     public static NewsDetailsFragment newInstance(){
-        NewsDetailsFragment dealDetailsFragment = new NewsDetailsFragment();
-        return dealDetailsFragment;
+        NewsDetailsFragment fragment = new NewsDetailsFragment();
+        return fragment;
     }
     @Override
     protected void unbinderView() {
