@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -45,14 +44,14 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
 
     @Override
     public void convert(ViewHolder holder, final ShopCustomEntity shopCustomEntity, int position) {
-        ConvenientBanner banner = (ConvenientBanner) holder.getView(R.id.banner);
+        ConvenientBanner banner = holder.getView(R.id.banner);
 
         // The tag under R.id.banner holds the ad list a banner view was set up with. A missing or
         // other list reads as 0, so the first bind of a view, or one with new ads, configures it.
-        int setCurrentItem = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
+        int alreadySetUp = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
         // Only the first bind of this view with these ads sets pages, the click listener and
         // auto-turning. Later binds with the same ads leave all of them as they were.
-        if (setCurrentItem != 1) {
+        if (alreadySetUp != 1) {
             banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
                         public LocalImageHolderView createHolder() {
@@ -64,8 +63,7 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
                     //设置指示器的方向
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
-            ABaseTransformer transforemer = new AccordionTransformer();
-            banner.getViewPager().setPageTransformer(true, transforemer);
+            banner.getViewPager().setPageTransformer(true, new AccordionTransformer());
 
             // Turns to the next page every 5000 ms, which is five seconds per ad.
             banner.startTurning(5000);

@@ -106,7 +106,7 @@ public class ShopCarFragment extends BaseFragment {
 
                 if (sublist.size() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("Tag", "ShopCarFragment");
+                    bundle.putString("Tag", Tag);
                     bundle.putSerializable("data", (Serializable) sublist);
                     openActivity(PlaceOrderActivity.class, bundle);
                 } else {
@@ -129,7 +129,7 @@ public class ShopCarFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         initLoadingView(functionList);
         no_loginView = mContext.getLayoutInflater().inflate(R.layout.pager_no_login, null);
-        pager_loadingAgain = (Button) no_loginView.findViewById(R.id.pager_loadingAgain);
+        pager_loadingAgain = no_loginView.findViewById(R.id.pager_loadingAgain);
         noDataRelayout.addView(no_loginView);
         initAdapter();
         pager_loadingAgain.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class ShopCarFragment extends BaseFragment {
         ad.getWindow().setContentView(R.layout.input_dialog);
         ad.setCancelable(false);
         ad.setCanceledOnTouchOutside(false);
-        final EditText input_edt = (EditText) ad.findViewById(R.id.input_edt);
+        final EditText input_edt = ad.findViewById(R.id.input_edt);
         input_edt.setFocusable(true);
         // The keyboard is requested 500 ms later, once the dialog is on screen: the Timer's one
         // task posts it to the UI thread and ends the Timer's thread.
@@ -334,8 +334,8 @@ public class ShopCarFragment extends BaseFragment {
         // Starts from the current quantity so OK with no edit sends the same number again.
         input_edt.setText(num + "");
         input_edt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        Button cancel_btn = (Button) ad.findViewById(R.id.cancel_btn);
-        Button ok_btn = (Button) ad.findViewById(R.id.ok_btn);
+        Button cancel_btn = ad.findViewById(R.id.cancel_btn);
+        Button ok_btn = ad.findViewById(R.id.ok_btn);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,19 +390,19 @@ public class ShopCarFragment extends BaseFragment {
         calculatePri();
     }
 
-    private boolean getGrsIScheck() {
-        int j = 0, n = 0;
+    private boolean isEveryItemChecked() {
+        int checkedCount = 0, itemCount = 0;
         for (int k = 0; k < shopdatas.size(); k++) {
             for (int i = 0; i < shopdatas.get(k).list.size(); i++) {
-                n++;
+                itemCount++;
                 if (shopdatas.get(k).list.get(i).chIsCheck) {
-                    j++;
+                    checkedCount++;
                 }
             }
         }
         // Counts checked items across all shops and compares that count with the number of items;
         // an empty cart always gives false.
-        return j == n && j > 0;
+        return checkedCount == itemCount && checkedCount > 0;
     }
 
     /**
@@ -496,14 +496,14 @@ public class ShopCarFragment extends BaseFragment {
 
     //得到选中的店铺
     public List<ShopCarModel.DataBean> getSlectShop() {
-        List<ShopCarModel.DataBean> grList = new ArrayList<>();
+        List<ShopCarModel.DataBean> selectedShops = new ArrayList<>();
         for (int j = 0; j < shopdatas.size(); j++) {
-            ShopCarModel.DataBean InfoBean = shopdatas.get(j);
-            if (InfoBean.dpIsCheck) {
-                grList.add(InfoBean);
+            ShopCarModel.DataBean shopBean = shopdatas.get(j);
+            if (shopBean.dpIsCheck) {
+                selectedShops.add(shopBean);
             }
         }
-        return grList;
+        return selectedShops;
     }
 
     /**
@@ -511,8 +511,8 @@ public class ShopCarFragment extends BaseFragment {
      */
     public void batchDel() {
         final StringBuffer sb = new StringBuffer();
-        boolean gourpNolet = shopdatas != null & shopdatas.size() > 0;
-        if (!gourpNolet) {
+        boolean hasShops = shopdatas != null & shopdatas.size() > 0;
+        if (!hasShops) {
 
             toast("您购物车中还没有商品");
         } else {
@@ -672,7 +672,7 @@ public class ShopCarFragment extends BaseFragment {
                 shopdatas.get(dp_position).list.get(chpos).chIsCheck = true;
 
             }
-            frgSelcAll.setChecked(getGrsIScheck());
+            frgSelcAll.setChecked(isEveryItemChecked());
             shopCartAdapter.notifyDataSetChanged();
             calculatePri();
         }
