@@ -53,7 +53,7 @@ public class MainJobsTest extends AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // ---- job 1 ----
+    // ---- main tabs and permissions ----
     @Test
     public void tabsSwitchBackTwiceLeavesAndMissingPermissionsAreAsked() throws Exception {
         signIn();
@@ -73,7 +73,7 @@ public class MainJobsTest extends AppTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    // ---- job 2 ----
+    // ---- app update ----
     @Test
     public void updateAsksForStorageThenDownloadsTheServedFile() throws Exception {
         signIn();
@@ -99,7 +99,7 @@ public class MainJobsTest extends AppTest {
         assertArrayEquals(served, Files.readAllBytes(got.toPath()));
     }
 
-    // ---- job 3 ----
+    // ---- home tab ----
     @Test
     public void homeOpensAdvertGoodsMoreSearchAndCart() throws Exception {
         signIn();
@@ -192,7 +192,7 @@ public class MainJobsTest extends AppTest {
         waitUntil(() -> count(rv) == 4);
     }
 
-    // ---- job 4 ----
+    // ---- categories tab ----
     @Test
     public void categoriesTabOpensParentAndChildLists() throws Exception {
         signIn();
