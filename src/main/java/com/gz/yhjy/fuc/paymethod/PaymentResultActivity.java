@@ -16,6 +16,7 @@ import com.gz.yhjy.common.base.BaseActivity;
 import com.gz.yhjy.common.tools.StatusBarUtil;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.merchants.act.BusinessDelActivity;
 import com.gz.yhjy.fuc.merchants.act.ShopClassificationActivity;
 import com.gz.yhjy.fuc.shopmall.act.PlaceOrderActivity;
@@ -134,7 +135,7 @@ public class PaymentResultActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.open_order:
                 if (CommonNoTitleActivity.noTitleActivity == null ) {
-                    CommonNoTitleActivity.comeHere(PaymentResultActivity.this,new TitleEntity(20));
+                    CommonNoTitleActivity.comeHere(PaymentResultActivity.this,new TitleEntity(FragFlag.OrderFragment));
                 }
                 finish();
                 break;

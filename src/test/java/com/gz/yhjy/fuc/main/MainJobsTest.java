@@ -12,6 +12,7 @@ import android.view.*;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.JsonArray;
 import com.gz.yhjy.AppTest;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.updateapp.UpdateService;
@@ -120,17 +121,17 @@ public class MainJobsTest extends AppTest {
         assertEquals("智能手机 X1", text(row(tiles, 1), R.id.name_rs));
         row(tiles, 1).performClick();
         Intent goods = nextStarted(main);
-        assertEquals(22, flag(goods));
+        assertEquals(FragFlag.GoodsDetailsFragment, flag(goods));
         assertEquals("101", goods.getStringExtra("goods_id"));
 
         firstRow.findViewById(R.id.hot_more_layout).performClick();
         Intent more = nextStarted(main);
-        assertEquals(35, flag(more));
+        assertEquals(FragFlag.GoodsListFragment, flag(more));
         assertEquals("1", more.getStringExtra("categoryid"));
         assertEquals(Constants.RequestMode.DEFAULT, more.getSerializableExtra("mode"));
 
         click(main.findViewById(R.id.search_txt));
-        assertEquals(32, flag(nextStarted(main)));
+        assertEquals(FragFlag.ListCategoryFragment, flag(nextStarted(main)));
         click(main.findViewById(R.id.car_img));
         assertTrue(shownTab(main) instanceof ShopCarFragment);
     }
@@ -203,7 +204,7 @@ public class MainJobsTest extends AppTest {
         assertEquals("数码家电", text(parent, R.id.cate_name_title));
         parent.performClick();
         Intent p = nextStarted(main);
-        assertEquals(35, flag(p));
+        assertEquals(FragFlag.GoodsListFragment, flag(p));
         assertEquals("1", p.getStringExtra("categoryid"));
         assertEquals(Constants.RequestMode.DEFAULT, p.getSerializableExtra("mode"));
 

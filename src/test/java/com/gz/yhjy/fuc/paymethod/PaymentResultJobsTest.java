@@ -7,6 +7,7 @@ import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +44,7 @@ public class PaymentResultJobsTest extends AppTest {
     public void openOrderStartsTheOrderListUnlessOneIsOpenAndBackCloses() throws Exception {
         signIn();
         PaymentResultActivity r = result("余额", "true");
-        CommonNoTitleActivity.comeHere(r, new TitleEntity(20));
+        CommonNoTitleActivity.comeHere(r, new TitleEntity(FragFlag.OrderFragment));
         ActivityController<CommonNoTitleActivity> open = Robolectric.buildActivity(CommonNoTitleActivity.class, started(CommonNoTitleActivity.class)).setup();
         list(open.get(), 6); // loaded, so that no answer reaches it after it is destroyed
         click(r, R.id.open_order);
@@ -53,7 +54,7 @@ public class PaymentResultJobsTest extends AppTest {
         open.pause().stop().destroy();
         r = result("余额", "true");
         click(r, R.id.open_order);
-        assertEquals(20, flag(started(CommonNoTitleActivity.class)));
+        assertEquals(FragFlag.OrderFragment, flag(started(CommonNoTitleActivity.class)));
         assertTrue(r.isFinishing());
 
         r = result("余额", "true");

@@ -20,6 +20,7 @@ import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.main.fragment.ShopCarFragment;
 import com.gz.yhjy.fuc.shopmall.act.PlaceOrderActivity;
@@ -57,7 +58,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     static CommonNoTitleActivity goods(String id) {
-        CommonNoTitleActivity g = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(22), id));
+        CommonNoTitleActivity g = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(FragFlag.GoodsDetailsFragment), id));
         waitUntil(() -> !text(g, R.id.goods_name).isEmpty());
         return g;
     }
@@ -106,7 +107,7 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void aCategoryThatLostItsChildrenShowsNoneAfterARefresh() throws Exception {
-        CommonNoTitleActivity cat = comeHere(32);
+        CommonNoTitleActivity cat = comeHere(FragFlag.ListCategoryFragment);
         RecyclerView tree = list(cat, 3);
         assertEquals(2, count(row(tree, 0).findViewById(R.id.function_list)));
         reseed(d -> {
@@ -122,7 +123,7 @@ public class GoodsJobsTest extends AppTest {
     // ---- goods list ----
     @Test
     public void goodsListSortsEachWayAndATileOpensItsGoods() {
-        CommonNoTitleActivity list = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "1", "", Constants.RequestMode.DEFAULT, ""));
+        CommonNoTitleActivity list = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(FragFlag.GoodsListFragment), "1", "", Constants.RequestMode.DEFAULT, ""));
         waitUntil(() -> titles(list).equals(Arrays.asList("智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini")));
         sortsTo(list, R.id.btn_price, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
         sortsTo(list, R.id.btn_price, "智能手机 X1", "蓝牙耳机 Air", "便携音箱 Mini");
@@ -133,19 +134,19 @@ public class GoodsJobsTest extends AppTest {
         sortsTo(list, R.id.btn_filter, "便携音箱 Mini", "蓝牙耳机 Air", "智能手机 X1");
         row(list.findViewById(R.id.function_list), 1).performClick();
         Intent goods = nextStarted(list);
-        assertEquals(22, flag(goods));
+        assertEquals(FragFlag.GoodsDetailsFragment, flag(goods));
         assertEquals("102", goods.getStringExtra("goods_id"));
     }
 
     @Test
     public void emptyPagesShowNoDataOrStopLoadingMore() {
-        CommonNoTitleActivity store = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "3", "", Constants.RequestMode.DEFAULT, "2"));
+        CommonNoTitleActivity store = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(FragFlag.GoodsListFragment), "3", "", Constants.RequestMode.DEFAULT, "2"));
         waitUntil(() -> titles(store).equals(Arrays.asList("智能电饭煲 4L")));
         pull(store, -600);
         toasted(str(R.string.data_loaded));
         assertEquals(1, titles(store).size());
 
-        CommonNoTitleActivity none = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(35), "无此商品", "", Constants.RequestMode.SEARCH, ""));
+        CommonNoTitleActivity none = comeHere(a -> CommonNoTitleActivity.comeHere(a, new TitleEntity(FragFlag.GoodsListFragment), "无此商品", "", Constants.RequestMode.SEARCH, ""));
         waitUntil(() -> none.findViewById(R.id.view_empty_text) != null);
         assertEquals(str(R.string.no_data), text(none, R.id.view_empty_text));
     }
@@ -242,7 +243,7 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void aRotatedGoodsScreenHasItsPagesAgain() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonNoTitleActivity.comeHere(host, new TitleEntity(22), "102");
+        CommonNoTitleActivity.comeHere(host, new TitleEntity(FragFlag.GoodsDetailsFragment), "102");
         ActivityController<CommonNoTitleActivity> c = Robolectric.buildActivity(CommonNoTitleActivity.class, nextStarted(host)).setup();
         View root = c.get().getWindow().getDecorView();
         layout(root);
@@ -308,14 +309,14 @@ public class GoodsJobsTest extends AppTest {
     // ---- top-up and number picker ----
     @Test
     public void topUpPickerFillsTheAmountAndTheNumberPickerOpens() {
-        View v = comeHere(33).getWindow().getDecorView();
+        View v = comeHere(FragFlag.VoucherCenterFragment).getWindow().getDecorView();
         ViewGroup tags = v.findViewById(R.id.speci_hot_grid);
         tags.getChildAt(6).performClick();
         assertEquals("300", text(v, R.id.monet_edt));
         tags.getChildAt(6).performClick();
         assertEquals("", text(v, R.id.monet_edt));
 
-        FragmentActivity p = comeHere(34);
+        FragmentActivity p = comeHere(FragFlag.PickNumCenterFragment);
         assertTrue(p.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PickNumCenterFragment);
         assertFalse(p.isFinishing());
     }

@@ -12,6 +12,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.gz.yhjy.AppTest;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
@@ -40,7 +41,7 @@ public class FinanceJobsTest extends AppTest {
 
     /** Opens a cell of the finance menu (flag 41, as the me tab opens it) and starts the screen it asks for. */
     static <T extends Activity> T menu(int cell, Class<T> c) {
-        CommonNoTitleActivity m = comeHere(41);
+        CommonNoTitleActivity m = comeHere(FragFlag.FinaManagementFragment);
         click(row(list(m, 7), cell));
         return start(c, nextStarted(m));
     }
@@ -78,7 +79,7 @@ public class FinanceJobsTest extends AppTest {
         assertEquals(MembeDeclasActivity.class.getName(), cls(nextStarted(main)));
 
         CommonNoTitleActivity m = start(CommonNoTitleActivity.class, toMenu);
-        int[] flags = {40, 52, 48, 0, 50, 51, 49};
+        int[] flags = {FragFlag.AccountBalanceFragment, FragFlag.CodeTransferFragment, FragFlag.MonthlyRecordFragment, 0, FragFlag.CommissionToAprilFragment, FragFlag.ReimbursementRecordFragment, FragFlag.CommissionTxFragment};
         RecyclerView cells = list(m, 7);
         for (int i = 0; i < 7; i++) {
             click(row(cells, i));

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.gz.yhjy.AppTest;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.util.cacheutil.CacheUtil;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
@@ -120,7 +121,7 @@ public class MessagesJobsTest extends AppTest {
         waitUntil(f::isFinishing);
         assertEquals("提交成功，感谢您的反馈", lastToast());
         assertEquals("盒子压坏了", me().rec("feedback").get(0).get("message"));
-        RecyclerView rv = list(comeHere(39), 2);
+        RecyclerView rv = list(comeHere(FragFlag.GuestbookFragment), 2);
         assertEquals("包装", text(row(rv, 0), R.id.msg_title));
     }
 
@@ -137,7 +138,7 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void articleSharesThroughTheDialogWhichCancels() {
-        CommonNoTitleActivity a = comeHere(21);
+        CommonNoTitleActivity a = comeHere(FragFlag.NewsDetailsFragment);
         assertNotNull(shadowOf((WebView) a.findViewById(R.id.news_webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, a.findViewById(R.id.title_right_img).getVisibility());
         click(a.findViewById(R.id.title_right_img));

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.gz.yhjy.R;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.main.entity.ShopCustomEntity;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -44,7 +45,7 @@ public class ShopBottomAdapter implements ItemViewDelegate<ShopCustomEntity> {
         holder.setText(R.id.price, "1699元");
         // Every tap opens the TitleEntity(22) page, whatever the position.
         holder.getConvertView().setOnClickListener((v) -> {
-            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(22));
+            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsDetailsFragment));
         });
     }
 }

@@ -17,6 +17,7 @@ import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.tools.Tools;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.main.entity.ShopCustomEntity;
 import com.gz.yhjy.fuc.main.utils.ConverUtil;
 import com.gz.yhjy.fuc.shopmall.entity.ShopIndexDataEnt;
@@ -89,7 +90,7 @@ public class ShopRecommentAdapter implements ItemViewDelegate<ShopCustomEntity> 
                 // id.
                 RxView.clicks(holder.getConvertView()).throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe(o -> {
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(22),
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsDetailsFragment),
                                     shopCustomEntity.mListBeanX.list.get(position).id);
                         });
             }
@@ -99,7 +100,7 @@ public class ShopRecommentAdapter implements ItemViewDelegate<ShopCustomEntity> 
         // request mode. Taps are throttled to one per 2 seconds.
         RxView.clicks(holder.getView(R.id.hot_more_layout)).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35),
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment),
                             shopCustomEntity.mListBeanX.id,
                             "", Constants.RequestMode.DEFAULT, "");
                 });

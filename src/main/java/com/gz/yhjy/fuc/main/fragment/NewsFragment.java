@@ -16,6 +16,7 @@ import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.shopmall.entity.ListCategoryEntity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -163,7 +164,7 @@ public class NewsFragment extends BaseFragment {
                                         // The child click sends the parent id, looked up through
                                         // the outer row's position, together with the child id in
                                         // CHILD mode.
-                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, "");
+                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, "");
 
 
                                     });
@@ -199,7 +200,7 @@ public class NewsFragment extends BaseFragment {
 
                             // The parent click opens the same screen in DEFAULT mode with an empty
                             // child id.
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, "");
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, "");
                         });
 
 

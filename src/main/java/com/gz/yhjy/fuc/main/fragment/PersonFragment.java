@@ -21,10 +21,12 @@ import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.merchants.act.MerchantsSettledActivity;
 import com.gz.yhjy.fuc.user.act.ConvenienceServiceActivity;
 import com.gz.yhjy.fuc.user.act.MembeDeclasActivity;
@@ -212,7 +214,7 @@ public class PersonFragment extends BaseFragment {
                     switch (position) {
                         case 0://  财务管理
                             if (isLogin()) {
-                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(41));
+                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.FinaManagementFragment));
                             }
                             break;
                         case 1://会员申报
@@ -222,7 +224,7 @@ public class PersonFragment extends BaseFragment {
                             break;
                         case 2://我的订单
                             if (isLogin()) {
-                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(20));
+                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.OrderFragment));
                             }
                             break;
                         case 3://收货地址
@@ -308,23 +310,23 @@ public class PersonFragment extends BaseFragment {
             // The avatar and the info layout open the same screen.
             case R.id.user_img_head://用户头像
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(17));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.UserCenterFragment));
                 }
                 break;
             case R.id.user_info_layout://用户基本信息
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(17));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.UserCenterFragment));
                 }
                 break;
 
             case R.id.msg_tv:
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(20));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.OrderFragment));
                 }
                 break;
             case R.id.setint_tv://设置
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(25));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.SetintFragment));
                 }
                 break;
             // The dialog shown here is dismissed in both inspectSettled callbacks.
@@ -342,16 +344,16 @@ public class PersonFragment extends BaseFragment {
                 break;
             // Search is the only entry here that opens without the login check.
             case R.id.search_tv:
-                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(24));
+                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.AfterSalesServiceFragment));
                 break;
             case R.id.fack_msg:
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(23));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.FeedbackFragment));
                 }
                 break;
             case R.id.fack_list:
                 if (isLogin()) {
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(39));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GuestbookFragment));
                 }
                 break;
         }
@@ -389,19 +391,19 @@ public class PersonFragment extends BaseFragment {
     public void onEventMainThread(MyEvtnTools mk) {
         int status = mk.tempStatus;
         switch (status) {
-            case 1: //加载默认
+            case MeventKey.OUTLOGIN: //加载默认
                 userNameTv.setText(getString_tx(R.string.not_logged));
                 userPhoneTv.setVisibility(View.GONE);
                 userImgHead.setImageResource(R.mipmap.user);
                 break;
 
-            case 2:
+            case MeventKey.LOGINSUCCESS:
                 userPhoneTv.setVisibility(View.VISIBLE);
                 userNameTv.setText("XXXX");
                 initUserData();
                 break;
 
-            case 5:
+            case MeventKey.UPDATEUSERINFO:
                 initUserData();
                 break;
         }

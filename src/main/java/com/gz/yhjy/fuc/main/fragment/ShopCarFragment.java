@@ -30,6 +30,7 @@ import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.tools.Tools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.shopmall.act.PlaceOrderActivity;
@@ -587,16 +588,16 @@ public class ShopCarFragment extends BaseFragment {
         int status = mk.tempStatus;
 
         switch (status) {
-            case 1:
+            case MeventKey.OUTLOGIN:
                 noDataRelayout.setVisibility(View.VISIBLE);
                 showLayout.setVisibility(View.GONE);
                 break;
-            case 2:
+            case MeventKey.LOGINSUCCESS:
                 noDataRelayout.setVisibility(View.GONE);
                 showLayout.setVisibility(View.VISIBLE);
                 initData();
                 break;
-            case 3:
+            case MeventKey.CREATEORDERSUCCESS:
                 initData();
                 break;
         }

@@ -20,10 +20,12 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.fuc.AppApplication;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.main.adapter.ShopBannerAdapter;
 import com.gz.yhjy.fuc.main.adapter.ShopRecommentAdapter;
@@ -156,7 +158,7 @@ public class ShopFragment extends BaseFragment {
 
             case R.id.search_txt:
 
-                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(32));
+                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.ListCategoryFragment));
 
                 break;
             case R.id.car_img:
@@ -334,7 +336,7 @@ public class ShopFragment extends BaseFragment {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             SPUtils.remove(mContext, "token");
-                            EventBus.getDefault().post(new MyEvtnTools(1));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.OUTLOGIN));
                             if(SPUtils.get(mContext,"login_mode","").equals("2")){
 
                             }else if (!SPUtils.get(mContext,"login_mode","").equals("3")){}
@@ -380,7 +382,7 @@ public class ShopFragment extends BaseFragment {
     public void onEventMainThread(MyEvtnTools event) {
         // Status 10 rebuilds the shop list from scratch, clearing it before reloading.
         switch (event.tempStatus) {
-            case 10:
+            case MeventKey.HOMEDATA:
                 mDatas.clear();
                 mAdapter.notifyDataSetChanged();
                 initData();

@@ -21,6 +21,7 @@ import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.databinding.ActivityBusinessDelBinding;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.merchants.entity.BusinessDelEntity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -72,7 +73,7 @@ public class BusinessDelActivity extends BBActivity<ActivityBusinessDelBinding> 
                 TextView original = holder.getView(R.id.original_price);
                 original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 original.setText(NumberUtils.formatPrice(goods.productprice));
-                holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(22), goods.id));
+                holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsDetailsFragment), goods.id));
             }
         });
         initData();
@@ -80,7 +81,7 @@ public class BusinessDelActivity extends BBActivity<ActivityBusinessDelBinding> 
 
     /** 店铺商品列表 */
     private void openGoodsList() {
-        CommonNoTitleActivity.comeHere(this, new TitleEntity(35), "", "", Constants.RequestMode.DEFAULT, id);
+        CommonNoTitleActivity.comeHere(this, new TitleEntity(FragFlag.GoodsListFragment), "", "", Constants.RequestMode.DEFAULT, id);
     }
 
     /** a=store, op=details, id=店铺 uid */

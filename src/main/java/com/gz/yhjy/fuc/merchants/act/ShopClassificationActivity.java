@@ -16,6 +16,7 @@ import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.shopmall.entity.ListCategoryEntity;
 import com.jaeger.library.StatusBarUtil;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -136,7 +137,7 @@ public class ShopClassificationActivity extends BaseActivity {
                             RxView.clicks(holder.getConvertView())
                                     .throttleFirst(2, TimeUnit.SECONDS)
                                     .subscribe(click -> {
-                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, mid);
+                                        CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, child.id, Constants.RequestMode.CHILD, mid);
                                     });
                             if ((dataBean.child.size() - 1) == child_position) {
                                 holder.setVisible(R.id.view_d, false);
@@ -159,7 +160,7 @@ public class ShopClassificationActivity extends BaseActivity {
                 RxView.clicks(holder.getConvertView())
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe(click -> {
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, mid);
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, mid);
                         });
             }
         });

@@ -31,6 +31,7 @@ import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.paymethod.PaymentResultActivity;
 import com.gz.yhjy.fuc.paymethod.alipay.PayMethod;
@@ -552,7 +553,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 if (stringResult.code == 200) {
                     // This event is posted as soon as the order exists, before any payment starts,
                     // so it is sent even if the payment then fails.
-                    EventBus.getDefault().post(new MyEvtnTools(3));
+                    EventBus.getDefault().post(new MyEvtnTools(MeventKey.CREATEORDERSUCCESS));
                     payMentMethod(stringResult.data);
                 } else {
                     toast(stringResult.message);

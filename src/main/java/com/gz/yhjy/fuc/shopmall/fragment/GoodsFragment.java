@@ -34,6 +34,7 @@ import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.tools.Tools;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.fuc.main.act.MainActivity;
 import com.gz.yhjy.fuc.merchants.act.BusinessDelActivity;
 import com.gz.yhjy.fuc.merchants.act.ShopClassificationActivity;
@@ -605,7 +606,7 @@ public class GoodsFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                             // The MyEvtnTools event is posted only for code 200.
-                            EventBus.getDefault().post(new MyEvtnTools(3));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.CREATEORDERSUCCESS));
                         } else {
                             toast(stringResult.message);
                         }

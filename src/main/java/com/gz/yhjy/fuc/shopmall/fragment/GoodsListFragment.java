@@ -27,6 +27,7 @@ import com.gz.yhjy.common.tools.Tools;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.main.utils.ConverUtil;
 import com.gz.yhjy.fuc.shopmall.entity.GoodsListDataentity;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -247,7 +248,7 @@ public class GoodsListFragment extends BaseFragment {
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(22), beanList.get(position).id);
+                                CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsDetailsFragment), beanList.get(position).id);
                             }
                         });
             }

@@ -20,6 +20,7 @@ import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.shopmall.entity.ListCategoryEntity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -159,7 +160,7 @@ public class ListCategoryFragment extends BaseFragment {
                             ImageManager.loadUrlImage(entity.thumb, holder.getView(R.id.cate_img));
                             // A child tap sends both the parent id and the child id, with CHILD
                             // mode.
-                            holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, entity.id, Constants.RequestMode.CHILD, ""));
+                            holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, entity.id, Constants.RequestMode.CHILD, ""));
                             // The last child hides its divider view_d.
                             if (dataBean.child.size() - 1 == position1) {
                                 holder.setVisible(R.id.view_d, false);
@@ -181,7 +182,7 @@ public class ListCategoryFragment extends BaseFragment {
                     holder.setVisible(R.id.view_first, true);
                 }
                 // A parent tap sends only the parent id, with DEFAULT mode.
-                holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, ""));
+                holder.getConvertView().setOnClickListener(v -> CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), beanList.get(position).id, "", Constants.RequestMode.DEFAULT, ""));
             }
         });
 
@@ -198,7 +199,7 @@ public class ListCategoryFragment extends BaseFragment {
                     toast(getString_tx(R.string.name_product));
                 } else {
                     //前往搜索
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(35), searchTxt.getText().toString(), "", Constants.RequestMode.SEARCH, "");
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.GoodsListFragment), searchTxt.getText().toString(), "", Constants.RequestMode.SEARCH, "");
                 }
                 break;
             case R.id.back_img:

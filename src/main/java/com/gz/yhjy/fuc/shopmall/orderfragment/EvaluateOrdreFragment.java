@@ -32,6 +32,7 @@ import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.tools.Tools;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.shopmall.entity.EvaluationEntity;
 import com.jph.takephoto.app.TakePhoto;
@@ -206,7 +207,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
                     // server message and keeps the input.
                     if (stringResult.code == 200) {
                         toast(stringResult.message);
-                        EventBus.getDefault().post(new MyEvtnTools(6));
+                        EventBus.getDefault().post(new MyEvtnTools(MeventKey.UPDATEEVORDER));
                         mContext.finish();
                     } else {
                         toast(stringResult.message);

@@ -28,9 +28,11 @@ import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.util.DateUtil;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.paymethod.PaymentResultActivity;
 import com.gz.yhjy.fuc.paymethod.alipay.PayMethod;
 import com.gz.yhjy.fuc.shopmall.entity.OrderListEntity;
@@ -341,14 +343,14 @@ public class OrderDetailsFragment extends BaseFragment {
             case R.id.btn_order_menu5://申请退款
                 // The third argument selects the after-sales request: 1 for refund, 3 for exchange
                 // and 2 for return, matching the labels on each case.
-                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 1, listBean);
+                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 1, listBean);
                 break;
             case R.id.btn_order_menu6://申请换货
-                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3,
+                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 3,
                         listBean);
                 break;
             case R.id.btn_order_menu7://申请退货
-                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2,
+                CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 2,
                         listBean);
                 break;
         }
@@ -429,7 +431,7 @@ public class OrderDetailsFragment extends BaseFragment {
                             toast(stringResult.message);
                             // The event is posted before finish so that subscribers, such as order
                             // lists, can refresh while this screen closes.
-                            EventBus.getDefault().post(new MyEvtnTools(4));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.ORDERUPDATE));
                             mContext.finish();
                         } else {
                             toast(stringResult.message);

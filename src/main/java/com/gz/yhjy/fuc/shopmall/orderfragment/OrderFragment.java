@@ -25,10 +25,12 @@ import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.common.tools.ImageManager;
 import com.gz.yhjy.common.tools.NumberUtils;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.MyEvtnTools;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.paymethod.PaymentResultActivity;
 import com.gz.yhjy.fuc.paymethod.alipay.PayMethod;
 import com.gz.yhjy.fuc.shopmall.entity.EvaluationEntity;
@@ -208,7 +210,7 @@ public class OrderFragment extends BaseFragment {
                                         // its own position in the response list.
                                         holder.setOnClickListener(R.id.btn_order_menu7, view -> {
                                             //跳转对应界面
-                                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(38), listResult.data.get(position));
+                                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.EvaluateOrdreFragment), listResult.data.get(position));
                                         });
                                     }
                                 });
@@ -368,7 +370,7 @@ public class OrderFragment extends BaseFragment {
                         // Tapping any goods item opens the order's detail screen for the whole
                         // order.
                         holder.getConvertView().setOnClickListener(view -> {
-                            CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(37), 0, listBean);
+                            CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.OrderDetailsFragment), 0, listBean);
                         });
                     }
                 });
@@ -496,7 +498,7 @@ public class OrderFragment extends BaseFragment {
                 // Tapping the row outside the buttons opens the order detail screen.
                 holder.getConvertView().setOnClickListener(view -> {
                     //跳到自己的buy界面
-                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(37), 0, listdata.get(position));
+                    CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.OrderDetailsFragment), 0, listdata.get(position));
                 });
 
 
@@ -598,15 +600,15 @@ public class OrderFragment extends BaseFragment {
                 case R.id.btn_order_menu5:
                     // Buttons 5, 6 and 7 open the same screen with mode 1 (refund), 3 (exchange)
                     // or 2 (return) and no request from here.
-                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 1, listBean);
+                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 1, listBean);
                     break;
                 //退换货
                 case R.id.btn_order_menu6:
-                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 3, listBean);
+                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 3, listBean);
                     break;
                 //评价
                 case R.id.btn_order_menu7:
-                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(36), 2, listBean);
+                    CommonNoTitleActivity.comeHere(getActivity(), new TitleEntity(FragFlag.ReturnedGoodsFragment), 2, listBean);
                     break;
             }
         }
@@ -626,11 +628,11 @@ public class OrderFragment extends BaseFragment {
         // tempStatus 4 reloads the first page of orders, 6 reloads the evaluation list, and any
         // other value is ignored.
         switch (mk.tempStatus) {
-            case 4:
+            case MeventKey.ORDERUPDATE:
                 Page = 1;
                 getOrderListData(Constants.RequestMode.FRIST);
                 break;
-            case 6:
+            case MeventKey.UPDATEEVORDER:
                 getEvGoodsListData();
                 break;
         }

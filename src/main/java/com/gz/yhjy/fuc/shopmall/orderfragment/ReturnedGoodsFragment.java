@@ -21,6 +21,7 @@ import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.shopmall.entity.OrderListEntity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -198,7 +199,7 @@ public class ReturnedGoodsFragment extends BaseFragment {
                     msgDialogBuilder(stringResult.message, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.getDefault().post(new MyEvtnTools(4));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.ORDERUPDATE));
                             if (OrderDetailsFragment.instance != null) {
                                 OrderDetailsFragment.instance.finish();
                             }
@@ -207,7 +208,7 @@ public class ReturnedGoodsFragment extends BaseFragment {
                     }).setNegativeButton(getString_tx(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.getDefault().post(new MyEvtnTools(4));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.ORDERUPDATE));
                             if (OrderDetailsFragment.instance != null) {
                                 OrderDetailsFragment.instance.finish();
                             }

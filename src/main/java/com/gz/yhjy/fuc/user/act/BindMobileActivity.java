@@ -20,6 +20,7 @@ import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.NumberUtils;
 import com.gz.yhjy.common.tools.TimeCountUtil;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.main.act.MainActivity;
@@ -157,7 +158,7 @@ public class BindMobileActivity extends BaseActivity {
                             SPUtils.put(BindMobileActivity.this, "token", loginEntityResult.data.token);
                             SPUtils.put(BindMobileActivity.this, "openid", loginEntityResult.data.id);
                             setResult(200);
-                            EventBus.getDefault().post(new MyEvtnTools(2));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.LOGINSUCCESS));
                             if (LoginActivity.instance != null) {
                                 LoginActivity.instance.finish();
                             }

@@ -17,6 +17,7 @@ import com.gz.yhjy.common.base.BaseActivity;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.ImageTextView;
 import com.gz.yhjy.common.widget.MeTitle;
@@ -197,7 +198,7 @@ public class LoginActivity extends BaseActivity {
                         SPUtils.put(LoginActivity.this, "token", loginEntity.token);
                         SPUtils.put(LoginActivity.this, "openid", loginEntity.id);
                         setResult(200);
-                        EventBus.getDefault().post(new MyEvtnTools(2));
+                        EventBus.getDefault().post(new MyEvtnTools(MeventKey.LOGINSUCCESS));
                         //登录方式：1 普通登陆  2 微信登陆  3 QQ登陆
                         if (Login_mode==1){
                             SPUtils.put(LoginActivity.this, "login_mode", "1");

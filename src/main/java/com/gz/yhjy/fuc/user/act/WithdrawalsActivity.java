@@ -22,6 +22,7 @@ import com.gz.yhjy.common.base.BaseActivity;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.user.entity.UserInfoData;
 import com.jaeger.library.StatusBarUtil;
@@ -180,7 +181,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 if (stringResult.code == 200){
                     setResult(200);
                     finish();
-                    EventBus.getDefault().post(new MyEvtnTools(5));
+                    EventBus.getDefault().post(new MyEvtnTools(MeventKey.UPDATEUSERINFO));
                 }
                 toast(stringResult.message);
             }

@@ -15,6 +15,7 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.user.entity.UserInfoData;
 
@@ -151,7 +152,7 @@ public class CodeTransferFragment extends BaseFragment {
                         // is shown in every case.
                         if (stringResult.code == 200) {
                             mContext.finish();
-                            EventBus.getDefault().post(new MyEvtnTools(5));
+                            EventBus.getDefault().post(new MyEvtnTools(MeventKey.UPDATEUSERINFO));
                         }
                         toast(stringResult.message);
                     }

@@ -14,6 +14,7 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.fuc.user.entity.UserInfoData;
 
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class CommissionToAprilFragment extends BaseFragment {
                 // either way.
                 if (stringResult.code == 200) {
                     mContext.finish();
-                    EventBus.getDefault().post(new MyEvtnTools(5));
+                    EventBus.getDefault().post(new MyEvtnTools(MeventKey.UPDATEUSERINFO));
                 }
                 toast(stringResult.message);
             }

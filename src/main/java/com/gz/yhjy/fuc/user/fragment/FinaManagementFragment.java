@@ -12,6 +12,7 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.user.act.WithdrawalsActivity;
 import com.gz.yhjy.fuc.user.entity.SetintEntity;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -92,26 +93,26 @@ public class FinaManagementFragment extends BaseFragment {
                     // CommonNoTitleActivity with a TitleEntity code.
                     switch (position) {
                         case 0:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(40));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.AccountBalanceFragment));
                             break;
                         case 1:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(52));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.CodeTransferFragment));
                             break;
                         case 2:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(48));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.MonthlyRecordFragment));
                             break;
                         case 3:
                             Bundle bundle = new Bundle();
                             openActivity(WithdrawalsActivity.class, bundle);
                             break;
                         case 4:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(50));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.CommissionToAprilFragment));
                             break;
                         case 5:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(51));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.ReimbursementRecordFragment));
                             break;
                         case 6:
-                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(49));
+                            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.CommissionTxFragment));
                             break;
                     }
 

@@ -12,6 +12,7 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.main.act.MainActivity;
@@ -114,7 +115,7 @@ public class ModifyPasswordFragment extends BaseFragment {
                           UserCenterFragment.instance.finish();
                       }
                     SPUtils.remove(mContext,"token");
-                    EventBus.getDefault().post(new MyEvtnTools(1));
+                    EventBus.getDefault().post(new MyEvtnTools(MeventKey.OUTLOGIN));
                     if (MainActivity.instance!=null){
                         MainActivity.instance.finish();
                         // The login screen opens only when a main activity instance exists.

@@ -11,6 +11,7 @@ import com.gz.yhjy.R;
 import com.gz.yhjy.common.base.baseFragment.BaseFragment;
 import com.gz.yhjy.common.inte.NoDoubleClick;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.fuc.main.act.MainActivity;
@@ -106,7 +107,7 @@ public class SetintFragment extends BaseFragment {
                         // The token is removed before the event is posted, so a handler that reads
                         // it already finds it gone.
                         SPUtils.remove(mContext, "token");
-                        EventBus.getDefault().post(new MyEvtnTools(1));
+                        EventBus.getDefault().post(new MyEvtnTools(MeventKey.OUTLOGIN));
 
                         // login_mode defaults to "", so a missing value matches neither branch and
                         // only the token is cleared. "2" revokes the WeChat authorization and "3"

@@ -23,11 +23,13 @@ import com.gz.yhjy.common.callback.JsonCallback;
 import com.gz.yhjy.common.callback.Result;
 import com.gz.yhjy.common.tools.Tools;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.common.util.SPUtils;
 import com.gz.yhjy.common.widget.MeTitle;
 import com.gz.yhjy.databinding.UpdateUserinfoDialogBinding;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.base.entity.TitleEntity;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.fuc.user.entity.UserInfoEntity;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -166,7 +168,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
                         c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
             }
         } else if (view == upPsdLayout) {
-            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(18));
+            CommonNoTitleActivity.comeHere(mContext, new TitleEntity(FragFlag.ModifyPasswordFragment));
         }
     }
 
@@ -227,7 +229,7 @@ public class UserCenterFragment extends BaseFragment implements TakePhoto.TakeRe
             public void onSuccess(Result<String> result, Call call, Response response) {
                 dismissProgressDialog();
                 toast(result.message);
-                if (result.code == 200) EventBus.getDefault().post(new MyEvtnTools(5));
+                if (result.code == 200) EventBus.getDefault().post(new MyEvtnTools(MeventKey.UPDATEUSERINFO));
                 initUserData();
             }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.gz.yhjy.AppTest;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.util.MyEvtnTools;
+import com.gz.yhjy.common.util.MeventKey;
 import com.gz.yhjy.fuc.user.act.LoginActivity;
 import com.gz.yhjy.stub.ApiServer;
 
@@ -44,7 +45,7 @@ public class CartJobsTest extends AppTest {
         assertEquals("79.80", text(item(list, 1, 0), R.id.shop_list_item_price));
 
         post("a=cart&op=remove&id=1,2&token=" + token());
-        EventBus.getDefault().post(new MyEvtnTools(3));
+        EventBus.getDefault().post(new MyEvtnTools(MeventKey.CREATEORDERSUCCESS));
         waitUntil(() -> cart.findViewById(R.id.view_empty_text) != null);
         assertEquals("购物车还是空的", text(cart, R.id.view_empty_text));
         assertEquals(View.GONE, cart.findViewById(R.id.frg_shop_bottom).getVisibility());

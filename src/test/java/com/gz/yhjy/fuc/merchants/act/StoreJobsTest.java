@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.gz.yhjy.AppTest;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.R;
 import com.gz.yhjy.common.config.Constants;
 import com.gz.yhjy.fuc.AppApplication;
@@ -98,11 +99,11 @@ public class StoreJobsTest extends AppTest {
         assertEquals("智能手机 X1", text(row(goods, 0), R.id.name_rs));
         row(goods, 0).performClick();
         Intent g = nextStarted(a);
-        assertEquals(22, flag(g));
+        assertEquals(FragFlag.GoodsDetailsFragment, flag(g));
         assertEquals("101", g.getStringExtra("goods_id"));
         a.findViewById(R.id.allgoods).performClick();
         Intent all = nextStarted(a);
-        assertEquals(35, flag(all));
+        assertEquals(FragFlag.GoodsListFragment, flag(all));
         assertEquals("2", all.getStringExtra("mid"));
         assertEquals(Constants.RequestMode.DEFAULT, all.getSerializableExtra("mode"));
     }
@@ -126,7 +127,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("数码家电", text(parent, R.id.cate_name_title));
         parent.performClick();
         Intent p = nextStarted(c);
-        assertEquals(Arrays.asList(35, "1", "", Constants.RequestMode.DEFAULT, "2"), Arrays.asList(flag(p),
+        assertEquals(Arrays.asList(FragFlag.GoodsListFragment, "1", "", Constants.RequestMode.DEFAULT, "2"), Arrays.asList(flag(p),
                 p.getStringExtra("categoryid"), p.getStringExtra("child_ccateid"), p.getSerializableExtra("mode"), p.getStringExtra("mid")));
         View child = row(parent.findViewById(R.id.function_list), 1);
         assertEquals("耳机音箱", text(child, R.id.cate_name_title));

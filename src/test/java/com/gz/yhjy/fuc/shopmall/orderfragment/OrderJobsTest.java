@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.gz.yhjy.AppTest;
+import com.gz.yhjy.fuc.base.entity.FragFlag;
 import com.gz.yhjy.R;
 import com.gz.yhjy.fuc.base.act.CommonNoTitleActivity;
 import com.gz.yhjy.fuc.paymethod.PaymentResultActivity;
@@ -45,7 +46,7 @@ public class OrderJobsTest extends AppTest {
     /** The orders screen as the me tab opens it, after the member signed in; waits for the first page. */
     private OrderFragment orders() throws Exception {
         signIn();
-        OrderFragment f = frag(comeHere(20));
+        OrderFragment f = frag(comeHere(FragFlag.OrderFragment));
         waitUntil(() -> f.functionList.getAdapter().getItemCount() > 0);
         return f;
     }
@@ -199,7 +200,7 @@ public class OrderJobsTest extends AppTest {
         OrderFragment f = orders();
         row(f.functionList, 0).performClick();
         Intent i = nextStarted(f.getActivity());
-        assertEquals(37, flag(i));
+        assertEquals(FragFlag.OrderDetailsFragment, flag(i));
         Activity a = start(CommonNoTitleActivity.class, i);
         View v = a.getWindow().getDecorView();
         assertEquals("广东省广州市天河区体育西路100号", text(v, R.id.sh_address));
@@ -273,7 +274,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("不粘炒锅 32cm", text(row(f.functionList, 0), R.id.goods_name));
         click(row(f.functionList, 0), R.id.btn_order_menu7);
         Intent i = nextStarted(f.getActivity());
-        assertEquals(38, flag(i));
+        assertEquals(FragFlag.EvaluateOrdreFragment, flag(i));
         Activity a = start(CommonNoTitleActivity.class, i);
         EvaluateOrdreFragment e = frag(a);
         View submit = a.findViewById(R.id.evalua_btn);
