@@ -61,8 +61,7 @@ public class BusinessFragment extends BaseFragment {
     }
 
     public static BusinessFragment newInstance() {
-        BusinessFragment fragment = new BusinessFragment();
-        return fragment;
+        return new BusinessFragment();
     }
 
     @Override

@@ -118,8 +118,7 @@ public class PersonFragment extends BaseFragment {
     LinearLayout userInfoLayout;
 
     public static PersonFragment newInstance() {
-        PersonFragment fragment = new PersonFragment();
-        return fragment;
+        return new PersonFragment();
     }
 
     @Override

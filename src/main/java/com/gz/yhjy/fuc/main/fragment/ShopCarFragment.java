@@ -90,8 +90,7 @@ public class ShopCarFragment extends BaseFragment {
 
     public static ShopCarFragment newInstance() {
 
-        ShopCarFragment fragment = new ShopCarFragment();
-        return fragment;
+        return new ShopCarFragment();
     }
 
     @OnClick({R.id.frg_sub_shop, R.id.pager_loadingAgain})

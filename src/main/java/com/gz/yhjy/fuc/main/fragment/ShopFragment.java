@@ -79,9 +79,7 @@ public class ShopFragment extends BaseFragment {
 
     public static ShopFragment newInstance() {
 
-        ShopFragment fragment = new ShopFragment();
-
-        return fragment;
+        return new ShopFragment();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class NewsDetailsFragment extends BaseFragment {
     @BindView(R.id.verticalSeekBar)
     ProgressBar verticalSeekBar;
     public static NewsDetailsFragment newInstance(){
-        NewsDetailsFragment fragment = new NewsDetailsFragment();
-        return fragment;
+        return new NewsDetailsFragment();
     }
     @Override
     protected void unbinderView() {

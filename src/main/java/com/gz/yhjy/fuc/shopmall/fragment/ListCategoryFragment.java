@@ -45,8 +45,7 @@ public class ListCategoryFragment extends BaseFragment {
     public static Activity instance = null;
 
     public static ListCategoryFragment newInstance() {
-        ListCategoryFragment fragment = new ListCategoryFragment();
-        return fragment;
+        return new ListCategoryFragment();
     }
 
     @Override

@@ -8,8 +8,7 @@ import com.gz.yhjy.common.base.baseFragment.BaseFragment;
  */
 public class PickNumCenterFragment extends BaseFragment {
     public static PickNumCenterFragment newInstance() {
-        PickNumCenterFragment fragment = new PickNumCenterFragment();
-        return fragment;
+        return new PickNumCenterFragment();
     }
 
     @Override

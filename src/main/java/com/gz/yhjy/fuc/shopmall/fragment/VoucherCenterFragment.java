@@ -18,8 +18,7 @@ import java.util.List;
 
 public class VoucherCenterFragment extends BaseFragment {
     public static VoucherCenterFragment newInstance() {
-        VoucherCenterFragment fragment = new VoucherCenterFragment();
-        return fragment;
+        return new VoucherCenterFragment();
     }
 
     @Override

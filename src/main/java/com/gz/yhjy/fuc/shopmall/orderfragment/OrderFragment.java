@@ -71,8 +71,7 @@ public class OrderFragment extends BaseFragment {
     BaseAnimatorSet bas_out = new FadeExit();
 
     public static OrderFragment newInstance() {
-        OrderFragment fragment = new OrderFragment();
-        return fragment;
+        return new OrderFragment();
     }
 
     @Override
