@@ -280,7 +280,7 @@ public class MessageCenterActivity extends BaseActivity {
             }
         });
 
-        TextView system_btn = (TextView) popupWindow_view.findViewById(R.id.system_btn);
+        TextView system_btn = popupWindow_view.findViewById(R.id.system_btn);
         // Each filter button closes the menu, resets to page 1, sets its own type and reloads:
         // system "4", watch "2", camera "1", all "1,2".
         system_btn.setOnClickListener(view -> {
@@ -292,7 +292,7 @@ public class MessageCenterActivity extends BaseActivity {
             initData(Constants.RequestMode.FRIST);
         });
 
-        TextView wrist_btn = (TextView) popupWindow_view.findViewById(R.id.wrist_btn);
+        TextView wrist_btn = popupWindow_view.findViewById(R.id.wrist_btn);
         wrist_btn.setOnClickListener(view -> {
             popupWindow.dismiss();
             popupWindow = null;
@@ -302,7 +302,7 @@ public class MessageCenterActivity extends BaseActivity {
             initData(Constants.RequestMode.FRIST);
         });
 
-        TextView camera_btn = (TextView) popupWindow_view.findViewById(R.id.camera_btn);
+        TextView camera_btn = popupWindow_view.findViewById(R.id.camera_btn);
         camera_btn.setOnClickListener(view -> {
             popupWindow.dismiss();
             popupWindow = null;
@@ -312,7 +312,7 @@ public class MessageCenterActivity extends BaseActivity {
             initData(Constants.RequestMode.FRIST);
         });
 
-        TextView all_btn = (TextView) popupWindow_view.findViewById(R.id.all_btn);
+        TextView all_btn = popupWindow_view.findViewById(R.id.all_btn);
         all_btn.setOnClickListener(view -> {
             popupWindow.dismiss();
             popupWindow = null;
