@@ -578,7 +578,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
         // same second share one file name.
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         final Date curDate = new Date(System.currentTimeMillis());
-        final String timestamp = formatter.format(curDate);
+        final String fileName = formatter.format(curDate);
         final String[] options = {"点击拍照", "相册获取"};
         final ActionSheetDialog dialog = new ActionSheetDialog(this, options, null);
         dialog.title("请选择照片")
@@ -589,7 +589,7 @@ public class MerchantsSettledActivity extends BaseActivity implements TakePhoto.
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The file is needed only for camera capture. The gallery branch does not use
                 // imageUri.
-                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + timestamp + ".jpg");
+                File file = new File(Environment.getExternalStorageDirectory(), "/yhjyupload/" + fileName + ".jpg");
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }

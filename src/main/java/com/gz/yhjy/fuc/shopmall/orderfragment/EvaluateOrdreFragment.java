@@ -233,7 +233,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
         // file name.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());
-        final String avatar = formatter.format(curDate);
+        final String fileName = formatter.format(curDate);
         String[] choices = {"点击拍照", "相册获取"};
         ActionSheetDialog dialog = new ActionSheetDialog(mContext, choices, null);
         dialog.title("请选择照片").titleTextSize_SP(18.5f).show();
@@ -241,7 +241,7 @@ public class EvaluateOrdreFragment extends BaseFragment implements TakePhoto.Tak
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Built for both choices, but only the capture path uses imageUri.
-                File file = new File(Environment.getExternalStorageDirectory(), "/hlzkupload/" + avatar + ".jpg");
+                File file = new File(Environment.getExternalStorageDirectory(), "/hlzkupload/" + fileName + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 Uri imageUri = Uri.fromFile(file);
                 // The branch is chosen by label text, so the capture label must keep containing
