@@ -249,6 +249,11 @@ public class ApiServer {
         return obj("id", g.id, "thumb", g.thumb, "title", g.title, "marketprice", g.marketprice, "productprice", g.productprice);
     }
     private static Map<String, Object> shown(Line l) { return obj("title", l.title, "thumb", l.thumb, "total", l.total, "marketprice", l.marketprice); }
+    /** The code sent to mob, asked for and typed right; the caller uses it up once its other checks pass. */
+    private void checkCode(String mob, String code) {
+        if (!codes.containsKey(mob)) throw no("请先获取验证码");
+        if (!code.equals(codes.get(mob))) throw no("验证码错误");
+    }
     private void pw2(Member m, Req q) { if (!q.s("mypassword2").equals(m.password2)) throw no("二级密码错误"); }
     private void msg(Member m, int type, String text) {
         m.rec("msg").add(0, obj("type", type, "message", text, "addtime", now()));
@@ -372,8 +377,7 @@ public class ApiServer {
                 if (!mob.isEmpty()) {
                     m = byAcc(mob);
                     if (m == null) throw no("该手机号未注册，请先注册");
-                    if (!codes.containsKey(mob)) throw no("请先获取验证码");
-                    if (!q.s("code").equals(codes.get(mob))) throw no("验证码错误");
+                    checkCode(mob, q.s("code"));
                     codes.remove(mob);
                     if (!uid.isEmpty()) m.unionid = uid; else m.qq_openid = qid;
                 } else {
@@ -399,8 +403,7 @@ public class ApiServer {
         on("member_pwd_forget", q -> {
             Member m = byAcc(q.s("mobile"));
             if (m == null) throw no("该手机号未注册");
-            if (!codes.containsKey(q.s("mobile"))) throw no("请先获取验证码");
-            if (!q.s("code").equals(codes.get(q.s("mobile")))) throw no("验证码错误");
+            checkCode(q.s("mobile"), q.s("code"));
             if (q.s("pwd").length() < 6) throw no("密码不能少于6位");
             codes.remove(q.s("mobile"));
             m.password = q.s("pwd");
