@@ -47,11 +47,11 @@ public class ShopBannerAdapter implements ItemViewDelegate<ShopCustomEntity> {
         ConvenientBanner banner = holder.getView(R.id.banner);
 
         // The tag under R.id.banner holds the ad list a banner view was set up with. A missing or
-        // other list reads as 0, so the first bind of a view, or one with new ads, configures it.
-        int alreadySetUp = (banner.getTag(R.id.banner) == shopCustomEntity.advlist) ? 1 : 0;
+        // other list is not set up, so the first bind of a view, or one with new ads, configures it.
+        boolean alreadySetUp = banner.getTag(R.id.banner) == shopCustomEntity.advlist;
         // Only the first bind of this view with these ads sets pages, the click listener and
         // auto-turning. Later binds with the same ads leave all of them as they were.
-        if (alreadySetUp != 1) {
+        if (!alreadySetUp) {
             banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
                         public LocalImageHolderView createHolder() {
